@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoBorder;
+import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoEdit;
+
+import c.d.a.k.a_2;
+
+public class BorderColorPickListener implements a_2 {
+    final Activity_PhotoBorder activity;
+
+    public BorderColorPickListener(Activity_PhotoBorder activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Stores the chosen colour, then rebuilds the border from Activity_PhotoEdit.sharedBitmap
+     * rather than the current bitmap. The arr argument is ignored.
+     */
+    public void a(DialogInterface dialog, int color, Integer[] arr) {
+        this.activity.borderColor = color;
+        this.activity.bitmap = this.activity.addBorder(Activity_PhotoEdit.sharedBitmap);
+        this.activity.imageView.setImageBitmap(this.activity.bitmap);
+    }
+}

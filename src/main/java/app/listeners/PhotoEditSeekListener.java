@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoEdit;
+import app.common.AdjustFilter;
+
+public class PhotoEditSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final Activity_PhotoEdit activity;
+
+    public PhotoEditSeekListener(Activity_PhotoEdit activity) {
+        this.activity = activity;
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    /**
+     * Each progress change feeds the adjust filter and refreshes the preview from the GPU image.
+     * Any exception is dropped, so moving the slider never throws.
+     */
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        try {
+            if (this.activity.filterAdjuster != null) {
+                AdjustFilter adjustFilter = this.activity.filterAdjuster.adjustFilter;
+                // With no adjustFilter, the preview still refreshes, with the filter unchanged.
+                if (adjustFilter != null) {
+                    adjustFilter.adjust(progress);
+                }
+                this.activity.previewImage.setImageBitmap(this.activity.gpuImageView.getGPUImage().a());
+            }
+            // A render is requested even when filterAdjuster is null.
+            this.activity.gpuImageView.b.requestRender();
+        } catch (Exception e) {
+        }
+    }
+}
