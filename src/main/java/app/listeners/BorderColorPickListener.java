@@ -15,12 +15,12 @@ public class BorderColorPickListener implements a_2 {
     }
 
     /**
-     * Stores the chosen colour, then rebuilds the border from Activity_PhotoEdit.sharedBitmap
+     * Stores the chosen colour, then rebuilds the border from Activity_PhotoEdit.editedBitmap
      * rather than the current bitmap. The arr argument is ignored.
      */
     public void a(DialogInterface dialog, int color, Integer[] arr) {
         this.activity.borderColor = color;
-        this.activity.bitmap = this.activity.addBorder(Activity_PhotoEdit.sharedBitmap);
+        this.activity.bitmap = this.activity.addBorder(Activity_PhotoEdit.editedBitmap);
         this.activity.imageView.setImageBitmap(this.activity.bitmap);
     }
 }

@@ -15,9 +15,9 @@ public class CropGroupCollapseListener implements View.OnClickListener {
      * Only groups 0 to 3 are collapsed. Any group at index 4 or above stays open.
      */
     public void onClick(View v) {
-        this.activity.cropGroupList.collapseGroup(0);
-        this.activity.cropGroupList.collapseGroup(1);
-        this.activity.cropGroupList.collapseGroup(2);
-        this.activity.cropGroupList.collapseGroup(3);
+        this.activity.countryList.collapseGroup(0);
+        this.activity.countryList.collapseGroup(1);
+        this.activity.countryList.collapseGroup(2);
+        this.activity.countryList.collapseGroup(3);
     }
 }

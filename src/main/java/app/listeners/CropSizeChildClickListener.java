@@ -8,7 +8,7 @@ import android.widget.ExpandableListView;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoCrop;
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoOrientation;
-import app.common.CropPreset;
+import black.orange.passport.size.photo.maker.corner.passport.model.CropPreset;
 
 public class CropSizeChildClickListener implements ExpandableListView.OnChildClickListener {
     final Activity_PhotoCrop activity;
@@ -16,19 +16,19 @@ public class CropSizeChildClickListener implements ExpandableListView.OnChildCli
 
     @SuppressLint({"WrongConstant"})
     public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
-        this.activity.selectedPreset = (CropPreset) parent.getExpandableListAdapter().getChild(groupPosition, childPosition);
-        this.activity.cropImageView.a(this.activity.selectedPreset.aspectX, this.activity.selectedPreset.aspectY);
+        this.activity.currentSize = (CropPreset) parent.getExpandableListAdapter().getChild(groupPosition, childPosition);
+        this.activity.cropView.a(this.activity.currentSize.width, this.activity.currentSize.height);
         this.dialog.dismiss();
-        SharedPreferences.Editor editor = this.activity.preferences.edit();
+        SharedPreferences.Editor editor = this.activity.prefs.edit();
         // The static maxSize receives the preset's icon resource id, and that id is also shown
         // here.
-        Activity_PhotoOrientation.maxSize = this.activity.selectedPreset.iconRes;
-        this.activity.sizeIcon.setImageResource(Activity_PhotoOrientation.maxSize);
-        this.activity.presetDescriptionText.setText(this.activity.selectedPreset.description);
-        this.activity.presetLabelText.setText(this.activity.selectedPreset.label);
+        Activity_PhotoOrientation.maxSize = this.activity.currentSize.drawableId;
+        this.activity.imageView.setImageResource(Activity_PhotoOrientation.maxSize);
+        this.activity.descView.setText(this.activity.currentSize.descText);
+        this.activity.headView.setText(this.activity.currentSize.headText);
         // The preset is saved by its toString() under "prevSize". commit() writes synchronously.
-        editor.putString("prevSize", this.activity.selectedPreset.toString());
-        this.activity.resultLayout.setVisibility(0);
+        editor.putString("prevSize", this.activity.currentSize.toString());
+        this.activity.flagLayout.setVisibility(0);
         editor.commit();
         // Returning false reports the click as unhandled to the list.
         return false;

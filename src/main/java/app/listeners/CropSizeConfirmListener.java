@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoCrop;
-import app.common.CropPreset;
+import black.orange.passport.size.photo.maker.corner.passport.model.CropPreset;
 
 /**
  * Applies the typed width and height as the crop preset and aspect ratio for the chosen unit, then
@@ -28,8 +28,8 @@ public class CropSizeConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String widthText = cropActivity.widthEditText.getText().toString().trim();
-        String heightText = cropActivity.heightEditText.getText().toString().trim();
+        String widthText = cropActivity.widthEdit.getText().toString().trim();
+        String heightText = cropActivity.heightEdit.getText().toString().trim();
         int selectedOption = spinner.getSelectedItemPosition();
 
         // Both values must parse before anything changes; if either fails, a toast asks for the
@@ -44,39 +44,39 @@ public class CropSizeConfirmListener implements View.OnClickListener {
             if (selectedOption == 0) {
                 // The cast truncates, so 35.9 becomes 35; pixel and millimetre values are used as
                 // typed, without conversion.
-                cropActivity.selectedPreset = new CropPreset((int) newWidth, (int) newHeight, 1, 0, "PIXEL", "PIXEL");
-                cropActivity.cropImageView.setAspectRatio((int) newWidth, (int) newHeight);
+                cropActivity.currentSize = new CropPreset((int) newWidth, (int) newHeight, 1, 0, "PIXEL", "PIXEL");
+                cropActivity.cropView.setAspectRatio((int) newWidth, (int) newHeight);
                 dialog.dismiss();
                 // The raw strings and unit are stored only after a successful apply.
                 cropActivity.widthText = widthText;
                 cropActivity.heightText = heightText;
-                cropActivity.selectedUnit = selectedOption;
+                cropActivity.unitIndex = selectedOption;
             }
             if (selectedOption == 1) {
-                cropActivity.selectedPreset = new CropPreset((int) newWidth, (int) newHeight, 2, 0, "MM", "MM");
-                cropActivity.cropImageView.setAspectRatio((int) newWidth, (int) newHeight);
+                cropActivity.currentSize = new CropPreset((int) newWidth, (int) newHeight, 2, 0, "MM", "MM");
+                cropActivity.cropView.setAspectRatio((int) newWidth, (int) newHeight);
                 dialog.dismiss();
                 cropActivity.widthText = widthText;
                 cropActivity.heightText = heightText;
-                cropActivity.selectedUnit = selectedOption;
+                cropActivity.unitIndex = selectedOption;
             }
             if (selectedOption == 2) {
                 // Centimetres and inches go through the activity's conversion first; the preset
                 // and the aspect ratio get the same converted numbers.
-                cropActivity.selectedPreset = new CropPreset(cropActivity.convertCm(newWidth), cropActivity.convertCm(newHeight), 2, 0, "CM", "CM");
-                cropActivity.cropImageView.setAspectRatio(cropActivity.convertCm(newWidth), cropActivity.convertCm(newHeight));
+                cropActivity.currentSize = new CropPreset(cropActivity.cmToMillimeters(newWidth), cropActivity.cmToMillimeters(newHeight), 2, 0, "CM", "CM");
+                cropActivity.cropView.setAspectRatio(cropActivity.cmToMillimeters(newWidth), cropActivity.cmToMillimeters(newHeight));
                 dialog.dismiss();
                 cropActivity.widthText = widthText;
                 cropActivity.heightText = heightText;
-                cropActivity.selectedUnit = selectedOption;
+                cropActivity.unitIndex = selectedOption;
             }
             if (selectedOption == 3) {
-                cropActivity.selectedPreset = new CropPreset(cropActivity.convertInches(newWidth), cropActivity.convertInches(newHeight), 2, 0, "INCHES", "INCHES");
-                cropActivity.cropImageView.setAspectRatio(cropActivity.convertInches(newWidth), cropActivity.convertInches(newHeight));
+                cropActivity.currentSize = new CropPreset(cropActivity.toMillimeters(newWidth), cropActivity.toMillimeters(newHeight), 2, 0, "INCHES", "INCHES");
+                cropActivity.cropView.setAspectRatio(cropActivity.toMillimeters(newWidth), cropActivity.toMillimeters(newHeight));
                 dialog.dismiss();
                 cropActivity.widthText = widthText;
                 cropActivity.heightText = heightText;
-                cropActivity.selectedUnit = selectedOption;
+                cropActivity.unitIndex = selectedOption;
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();

@@ -28,8 +28,8 @@ public class CropSizeTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Get text from the width and height fields and spinner selection
-        String widthText = cropActivity.widthEditText.getText().toString().trim();
-        String heightText = cropActivity.heightEditText.getText().toString().trim();
+        String widthText = cropActivity.widthEdit.getText().toString().trim();
+        String heightText = cropActivity.heightEdit.getText().toString().trim();
         int selectedOption = spinner.getSelectedItemPosition();
         
         // Handle width changes if needed
@@ -37,7 +37,7 @@ public class CropSizeTextWatcher implements TextWatcher {
             // An empty or partly typed field throws here; the exception is only logged, and the
             // other dimension is still tried.
             float newWidth = Float.parseFloat(widthText);
-            cropActivity.updateWidth(newWidth, selectedOption);
+            cropActivity.checkWidth(newWidth, selectedOption);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -45,7 +45,7 @@ public class CropSizeTextWatcher implements TextWatcher {
         // Handle height changes if needed
         try {
             float newHeight = Float.parseFloat(heightText);
-            cropActivity.updateHeight(newHeight, selectedOption);
+            cropActivity.checkHeight(newHeight, selectedOption);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

@@ -20,16 +20,16 @@ public class CropSpinnerSelectedListener implements AdapterView.OnItemSelectedLi
      * on its own, so an empty or non-numeric width still lets the height update.
      */
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        String str = this.activity.widthInput.getText().toString().trim();
-        String heightStr = this.activity.heightInput.getText().toString().trim();
+        String str = this.activity.widthEdit.getText().toString().trim();
+        String heightStr = this.activity.heightEdit.getText().toString().trim();
         int spinPos = this.spinner.getSelectedItemPosition();
         try {
-            this.activity.setWidthValue(Float.parseFloat(str), spinPos);
+            this.activity.checkWidth(Float.parseFloat(str), spinPos);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         try {
-            this.activity.setHeightValue(Float.parseFloat(heightStr), spinPos);
+            this.activity.checkHeight(Float.parseFloat(heightStr), spinPos);
         } catch (NumberFormatException e2) {
             e2.printStackTrace();
         }

@@ -26,16 +26,16 @@ public class CropTextWatcher implements TextWatcher {
      * throws NumberFormatException, which is caught, so the other dimension still updates.
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String width = this.activity.widthInput.getText().toString().trim();
-        String height = this.activity.heightInput.getText().toString().trim();
+        String width = this.activity.widthEdit.getText().toString().trim();
+        String height = this.activity.heightEdit.getText().toString().trim();
         int spinPos = this.spinner.getSelectedItemPosition();
         try {
-            this.activity.setWidthValue(Float.parseFloat(width), spinPos);
+            this.activity.checkWidth(Float.parseFloat(width), spinPos);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         try {
-            this.activity.setHeightValue(Float.parseFloat(height), spinPos);
+            this.activity.checkHeight(Float.parseFloat(height), spinPos);
         } catch (NumberFormatException e2) {
             e2.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.common.RedoUndoCallback;
+import app.tools.RedoUndoCallback;
 
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoCutBackground;

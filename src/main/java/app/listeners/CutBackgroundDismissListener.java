@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoCutBackground;
-import app.common.BitmapUtils;
-import app.views.CutImageView;
+import black.orange.passport.size.photo.maker.corner.passport.util.BitmapUtils;
+import app.core.CutImageView;
 
 /**
  * Runs when the loading dialog of the cut-background screen closes. It either leaves the screen or
@@ -56,7 +56,7 @@ public class CutBackgroundDismissListener implements DialogInterface.OnDismissLi
             // The overlay spans outWidth by outHeight from the same offset used to draw the
             // original bitmap.
             canvas.drawRect(offset, offset, Activity_PhotoCutBackground.outWidth + padding, bottom, paint);
-            this.activity.restoreHint.setImageBitmap(BitmapUtils.resizeBitmap(hintBitmap, this.activity.screenWidth, this.activity.availableHeight));
+            this.activity.restoreHint.setImageBitmap(BitmapUtils.resize(hintBitmap, this.activity.screenWidth, this.activity.availableHeight));
             CutImageView cutImageView = this.activity.cutView;
             cutImageView.setActive(false);
             this.activity.cutView.setMODE(0);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.common.EditActionListener;
+import app.core.EditActionListener;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoCutBackground;
 
@@ -15,7 +15,7 @@ public class CutBackgroundProgressListener implements EditActionListener {
     }
 
     @Override
-    public void setProgressVisible(final int visibility) {
+    public void onSeekVisibility(final int visibility) {
         // Posted with runOnUiThread, so this is safe to call from any thread.
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -32,7 +32,7 @@ public class CutBackgroundProgressListener implements EditActionListener {
     }
 
     @Override
-    public void onProgressChanged(int progress) {
+    public void onAction(int progress) {
         // Each progress value gets its own runnable on the UI thread.
         activity.runOnUiThread(new CutBackgroundStepRunnable(activity, progress));
     }

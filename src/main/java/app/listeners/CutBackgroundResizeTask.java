@@ -10,7 +10,7 @@ import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoCutBackground;
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoEdit;
 
-import app.core.BitmapUtils;
+import black.orange.passport.size.photo.maker.corner.passport.util.BitmapUtils;
 
 /**
  * Builds previewBitmap for the cut screen from the splash image when tutorialNeeded, otherwise

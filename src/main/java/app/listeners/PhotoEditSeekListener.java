@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.SeekBar;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoEdit;
-import app.common.AdjustFilter;
+import black.orange.passport.size.photo.maker.corner.passport.util.FilterAdjuster;
 
 public class PhotoEditSeekListener implements SeekBar.OnSeekBarChangeListener {
     final Activity_PhotoEdit activity;
@@ -25,15 +25,15 @@ public class PhotoEditSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         try {
             if (this.activity.filterAdjuster != null) {
-                AdjustFilter adjustFilter = this.activity.filterAdjuster.adjustFilter;
+                FilterAdjuster.Adjuster adjustFilter = this.activity.filterAdjuster.adjuster;
                 // With no adjustFilter, the preview still refreshes, with the filter unchanged.
                 if (adjustFilter != null) {
                     adjustFilter.adjust(progress);
                 }
-                this.activity.previewImage.setImageBitmap(this.activity.gpuImageView.getGPUImage().a());
+                this.activity.previewImage.setImageBitmap(this.activity.gpuImage.getGPUImage().a());
             }
             // A render is requested even when filterAdjuster is null.
-            this.activity.gpuImageView.b.requestRender();
+            this.activity.gpuImage.b.requestRender();
         } catch (Exception e) {
         }
     }

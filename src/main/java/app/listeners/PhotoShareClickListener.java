@@ -8,7 +8,7 @@ import black.orange.passport.size.photo.maker.corner.passport.MainApp;
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_MyPassportPhoto.PhotoAdapter;
 import black.orange.passport.size.photo.maker.corner.passport.activity.SharePassportActivity;
 
-import app.support.ConnectivityChecker;
+import black.orange.passport.size.photo.maker.corner.passport.util.ConnectivityChecker;
 
 public class PhotoShareClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public class PhotoShareClickListener implements View.OnClickListener {
         // Even positions, when connected, show the progress dialog and open sharing 1.5 s later
         // with an ad. Odd positions, or no connection, open sharing at once.
         if (this.position % 2 == 0) {
-            if (ConnectivityChecker.isConnected(this.holder.activity)) {
+            if (ConnectivityChecker.isOnline(this.holder.activity)) {
                 this.holder.activity.progressDialog.show();
 
                 // The delayed task reads the item at this position when it runs, 1500 ms after the

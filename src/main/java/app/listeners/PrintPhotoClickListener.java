@@ -7,7 +7,7 @@ import android.view.View;
 import black.orange.passport.size.photo.maker.corner.passport.MainApp;
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PrintPhoto;
 import black.orange.passport.size.photo.maker.corner.passport.activity.SelectPhotoTypeImageActivity;
-import app.util.ConnectivityChecker;
+import black.orange.passport.size.photo.maker.corner.passport.util.ConnectivityChecker;
 
 public class PrintPhotoClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public class PrintPhotoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With a network, a progress dialog shows for 1500 ms before the print screen opens and an
         // ad is shown; offline, it opens at once with no ad.
-        if (ConnectivityChecker.isNetworkAvailable(activity)) {
+        if (ConnectivityChecker.isOnline(activity)) {
             activity.progressDialog.show();
             // This Handler uses the calling thread's looper, the main thread here, because onClick
             // runs there.

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PrintPhoto;
-import app.views.ConnectivityChecker;
+import black.orange.passport.size.photo.maker.corner.passport.util.ConnectivityChecker;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoSmooth;
-import app.text.StringBuilders;
 
 import c.d.a.k.a_2;
 
@@ -32,7 +31,7 @@ public class SmoothColorPickListener implements a_2 {
                     if (builder == null) {
                         builder = new StringBuilder("Color List:");
                     }
-                    builder.append(StringBuilders.of("\r\n#").append(Integer.toHexString(currentColor.intValue()).toUpperCase()).toString());
+                    builder.append(c.b.a.a.a_2.a("\r\n#").append(Integer.toHexString(currentColor.intValue()).toUpperCase()).toString());
                 }
                 index++;
             }

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoCutBackground;
 
 import app.core.AutoCutTask;
-import app.support.CutImageView;
+import app.core.CutImageView;
 
 public class ThresholdSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Activity_PhotoCutBackground activity;

@@ -12,7 +12,7 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.CropPreset;
+import black.orange.passport.size.photo.maker.corner.passport.model.CropPreset;
 
 import black.orange.passport.size.photo.maker.corner.R;
 
@@ -64,13 +64,13 @@ public class CountryListAdapter extends BaseExpandableListAdapter implements Fil
         }
 
         ImageView imageView = (ImageView) convertView.findViewById(com.karumi.dexter.R.id.image);
-        imageView.setImageResource(item.iconRes);
+        imageView.setImageResource(item.drawableId);
 
         TextView headline = (TextView) convertView.findViewById(R.id.txt_head);
-        headline.setText(item.name);
+        headline.setText(item.headText);
 
         TextView description = (TextView) convertView.findViewById(R.id.txt_desc);
-        description.setText(item.description);
+        description.setText(item.descText);
 
         return convertView;
     }
@@ -175,7 +175,7 @@ public class CountryListAdapter extends BaseExpandableListAdapter implements Fil
                         for (int i = 0; i < items.size(); i++) {
                             // Matching is a case-insensitive substring test on the name; for
                             // example, "an" matches "Canada".
-                            String cityName = items.get(i).name.toLowerCase();
+                            String cityName = items.get(i).headText.toLowerCase();
                             if (cityName.contains(filterString)) {
                                 filterList.add(items.get(i));
                             }

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,7 +119,7 @@ public class Activity_MyPassportPhoto extends h {
         this.emptyView = (ImageView) findViewById(R.id.empty_view);
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        this.recyclerView.setItemAnimator(new a.p.d.k());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setHasFixedSize(true);
         loadImages();
     }
@@ -183,6 +184,7 @@ public class Activity_MyPassportPhoto extends h {
 
         public Context context;
         public ArrayList<String> items;
+        public final Activity_MyPassportPhoto activity = Activity_MyPassportPhoto.this;
 
         public PhotoAdapter(Context context, ArrayList<String> array) {
             this.context = context;
@@ -225,8 +227,8 @@ public class Activity_MyPassportPhoto extends h {
     }
     @Override
     public void onBackPressed() {
-        // Clears PhotoCache before closing this screen.
-        PhotoCache.clear();
+        // Clears the shared photo path list before closing this screen.
+        ConnectivityChecker.imagePaths.clear();
         finish();
     }
 }

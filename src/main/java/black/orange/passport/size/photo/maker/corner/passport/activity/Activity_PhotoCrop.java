@@ -95,13 +95,13 @@ public class Activity_PhotoCrop extends h implements View.OnClickListener {
                     // When online, the progress dialog shows for 1500 ms, then the editor opens
                     // and this screen finishes before the interstitial is shown. When offline, the
                     // editor opens at once.
-                    if (ConnectivityChecker.isNetworkAvailable(this)) {
+                    if (ConnectivityChecker.isOnline(this)) {
                         progressDialog.show();
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 startActivity(new Intent(Activity_PhotoCrop.this, Activity_PhotoEdit.class));
                                 finish();
-                                MainApp.showInterstitialAd();
+                                MainApp.showAd();
                                 progressDialog.dismiss();
                             }
                         }, 1500);

@@ -16,6 +16,8 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -32,10 +34,10 @@ import app.listeners.CutBackgroundResizeTask;
 import app.listeners.CutBackgroundDismissListener;
 import app.listeners.CutBackgroundButtonListener;
 import app.tools.ZoomCallback;
-import app.tools.BitmapUtils;
-import app.tools.ZoomTouchListener;
+import black.orange.passport.size.photo.maker.corner.passport.util.BitmapUtils;
+import black.orange.passport.size.photo.maker.corner.passport.utils.ZoomTouchListener;
 import app.tools.RedoUndoCallback;
-import app.core.ConnectivityChecker;
+import black.orange.passport.size.photo.maker.corner.passport.util.ConnectivityChecker;
 import app.core.CutImageView;
 
 import black.orange.passport.size.photo.maker.corner.R;
@@ -109,7 +111,7 @@ public class Activity_PhotoCutBackground extends h implements View.OnClickListen
                     autoLayout.clearAnimation();
                     descText.setText(getResources().getString(R.string.targate_drag));
                     descLayout.setVisibility(View.VISIBLE);
-                    descLayout.startAnimation(null);
+                    descLayout.startAnimation(hintAnimation());
                     instructionLayout.setVisibility(View.GONE);
                     autoBtnLayout.clearAnimation();
                 }
@@ -264,10 +266,10 @@ public class Activity_PhotoCutBackground extends h implements View.OnClickListen
                         // pixelsFromDps on every side, then that margin is cut away. For example,
                         // at density 2 the margin is 84 px, so a 600×800 output is first sized to
                         // 768×968 and then cropped from (84, 84) to 600×800.
-                        croppedBitmap = BitmapUtils.resizeBitmap(croppedBitmap, pixelsFromDps + outWidth + pixelsFromDps, pixelsFromDps + outHeight + pixelsFromDps);
+                        croppedBitmap = BitmapUtils.resize(croppedBitmap, pixelsFromDps + outWidth + pixelsFromDps, pixelsFromDps + outHeight + pixelsFromDps);
                         // The crop size comes from the bitmap's actual size minus twice the
                         // margin, not from outWidth and outHeight. That way the crop stays inside
-                        // the bitmap whatever size resizeBitmap returns.
+                        // the bitmap whatever size resize returns.
                         croppedBitmap = Bitmap.createBitmap(croppedBitmap, pixelsFromDps, pixelsFromDps, croppedBitmap.getWidth() - (pixelsFromDps + pixelsFromDps), croppedBitmap.getHeight() - (pixelsFromDps + pixelsFromDps));
 
 
@@ -281,7 +283,7 @@ public class Activity_PhotoCutBackground extends h implements View.OnClickListen
                         // When online, a progress dialog is shown for 1.5 s before the next screen
                         // and the ad. When offline, the next screen starts at once. Both paths use
                         // request code 224, which onActivityResult checks.
-                        if (ConnectivityChecker.isConnected(this)) {
+                        if (ConnectivityChecker.isOnline(this)) {
                             adDialog.show();
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
@@ -317,7 +319,7 @@ public class Activity_PhotoCutBackground extends h implements View.OnClickListen
                     eraseLayout.clearAnimation();
                     descText.setText(getResources().getString(R.string.drag_color));
                     descLayout.setVisibility(View.VISIBLE);
-                    descLayout.startAnimation(null);
+                    descLayout.startAnimation(hintAnimation());
                     eraseBtnLayout.clearAnimation();
                 }
                 return;
@@ -344,7 +346,7 @@ public class Activity_PhotoCutBackground extends h implements View.OnClickListen
                     lassoLayout.clearAnimation();
                     descText.setText(getResources().getString(R.string.draw_lasso));
                     descLayout.setVisibility(View.VISIBLE);
-                    descLayout.startAnimation(null);
+                    descLayout.startAnimation(hintAnimation());
                     lassoBtnLayout.clearAnimation();
                 }
                 return;
@@ -373,7 +375,7 @@ public class Activity_PhotoCutBackground extends h implements View.OnClickListen
                     restoreLayout.clearAnimation();
                     descText.setText(getResources().getString(R.string.drag_bw));
                     descLayout.setVisibility(View.VISIBLE);
-                    descLayout.startAnimation(null);
+                    descLayout.startAnimation(hintAnimation());
                     restoreBtnLayout.clearAnimation();
                 }
                 return;
@@ -396,7 +398,7 @@ public class Activity_PhotoCutBackground extends h implements View.OnClickListen
                     zoomLayout.clearAnimation();
                     descText.setText(getResources().getString(R.string.zoom_pinch));
                     descLayout.setVisibility(View.VISIBLE);
-                    descLayout.startAnimation(null);
+                    descLayout.startAnimation(hintAnimation());
                     zoomBtnLayout.clearAnimation();
                     // A ZoomCallback is attached only during the tutorial.
                     zoomTouchListener.zoomCallback = new ZoomCallback(this);
@@ -531,7 +533,7 @@ public class Activity_PhotoCutBackground extends h implements View.OnClickListen
             upButtonsLayout.setVisibility(View.GONE);
             downButtonsLayout.setVisibility(View.VISIBLE);
             arrowUpLayout.setVisibility(View.VISIBLE);
-            arrowUpLayout.startAnimation(null);
+            arrowUpLayout.startAnimation(hintAnimation());
             autoBtn.setEnabled(false);
             eraseBtn.setEnabled(false);
             restoreBtn.setEnabled(false);
@@ -564,6 +566,13 @@ public class Activity_PhotoCutBackground extends h implements View.OnClickListen
                 textView.setText(String.valueOf(i2));
             }
         });
+    }
+
+    /** The fade-in with which a tutorial hint appears. */
+    private static Animation hintAnimation() {
+        AlphaAnimation animation = new AlphaAnimation(0f, 1f);
+        animation.setDuration(500);
+        return animation;
     }
 
     @SuppressLint("WrongConstant")

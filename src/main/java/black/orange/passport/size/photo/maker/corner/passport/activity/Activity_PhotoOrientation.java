@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.MainApp;
 import app.listeners.PhotoOrientationListener;
-import black.orange.passport.size.photo.maker.corner.passport.network.ConnectivityChecker;
+import black.orange.passport.size.photo.maker.corner.passport.util.ConnectivityChecker;
 import black.orange.passport.size.photo.maker.corner.passport.util.BitmapUtils;
 
 import c.e.b.a.a.e_2;
@@ -131,7 +131,7 @@ public class Activity_PhotoOrientation extends h implements View.OnClickListener
             // 1080x700 on a 1080-wide screen is left as is, because one side already matches.
             if((sourceBitmap.getWidth() > screenWidth || sourceBitmap.getHeight() > screenHeight) ||((sourceBitmap.getWidth() < screenWidth && sourceBitmap.getHeight() < screenHeight)))
             {
-                sourceBitmap = BitmapUtils.resizeBitmap(sourceBitmap, screenWidth, screenHeight);
+                sourceBitmap = BitmapUtils.resize(sourceBitmap, screenWidth, screenHeight);
             }
 
             if(sourceBitmap != null)
@@ -153,7 +153,7 @@ public class Activity_PhotoOrientation extends h implements View.OnClickListener
                 break;
             case R.id.done:
 
-                if (ConnectivityChecker.isConnected(Activity_PhotoOrientation.this)) {
+                if (ConnectivityChecker.isOnline(Activity_PhotoOrientation.this)) {
 
                     progressDialog.show();
 

@@ -23,7 +23,14 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertController;
 
-import black.orange.passport.size.photo.maker.corner.passport.utils.BitmapUtils;
+import app.listeners.PhotoSmoothClickListener;
+import app.listeners.PhotoSmoothDismissListener;
+import app.listeners.PhotoSmoothSeekListener;
+import app.listeners.PhotoSmoothTask;
+import app.listeners.SmoothColorPickListener;
+import app.listeners.SmoothComposeTask;
+import app.listeners.SmoothDismissListener;
+import black.orange.passport.size.photo.maker.corner.passport.util.BitmapUtils;
 import black.orange.passport.size.photo.maker.corner.passport.utils.ZoomTouchListener;
 
 import black.orange.passport.size.photo.maker.corner.R;
@@ -73,7 +80,7 @@ public class Activity_PhotoSmooth extends h implements View.OnClickListener {
         final int screenHeight = displayMetrics.heightPixels;
         this.screenWidth = displayMetrics.widthPixels;
 
-        BitmapUtils.init(this, 105);
+        BitmapUtils.dpToPx(this, 105);
         
         // Resolve Background Resource
         int bgIndex = Activity_PhotoCutBackground.backgroundIndex;
@@ -90,7 +97,7 @@ public class Activity_PhotoSmooth extends h implements View.OnClickListener {
         // Posted so it runs after mainLayout is attached. mainBitmap must be non-null by then.
         this.mainLayout.post(new Runnable() {
             public void run() {
-                Bitmap scaledBg = BitmapUtils.decodeScaledBitmap(Activity_PhotoSmooth.this, backgroundResId, screenWidth, screenHeight);
+                Bitmap scaledBg = BitmapUtils.loadScaledDrawable(Activity_PhotoSmooth.this, backgroundResId, screenWidth, screenHeight);
                 backgroundImage.setImageBitmap(scaledBg);
                 mainImage.setImageBitmap(mainBitmap);
 
@@ -147,7 +154,7 @@ public class Activity_PhotoSmooth extends h implements View.OnClickListener {
             if (this.colorLayout.getVisibility() == View.VISIBLE) showButtons();
             if (this.smoothLayout.getVisibility() == View.VISIBLE) showButtons();
         } else {
-            f_3.a();
+            super.onBackPressed();
         }
     }
     
@@ -322,7 +329,7 @@ public class Activity_PhotoSmooth extends h implements View.OnClickListener {
         Canvas canvas = new Canvas(bit);
         this.mainImageBgLayout.draw(canvas);
         // The result is handed over through a static field rather than the Intent.
-        Activity_PhotoEdit.resultBitmap = bit;
+        Activity_PhotoEdit.editedBitmap = bit;
         try {
             startActivity(new Intent(this, Activity_PhotoBorder.class));
         } catch (Exception e) {

@@ -23,6 +23,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertController;
 import androidx.core.content.FileProvider;
 
+import app.listeners.PrintPhotoDismissListener;
+import app.listeners.PrintPhotoListener;
+import app.listeners.SavePhotoTask;
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.mytouch.TouchImageView;
 import black.orange.passport.size.photo.maker.corner.passport.util.ConnectivityChecker;
@@ -134,8 +137,8 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
                         // neither shows nor saves anything, though the dialog still closes.
                         if (getIntent().getStringExtra("Photo_Type").equalsIgnoreCase("single")){
 
-                            photoView.setImageBitmap(ConnectivityChecker.singlePhotoBitmap);
-                            saveImage(Activity_PrintPhoto.this, ConnectivityChecker.singlePhotoBitmap, false);
+                            photoView.setImageBitmap(ConnectivityChecker.finalBitmap);
+                            saveImage(Activity_PrintPhoto.this, ConnectivityChecker.finalBitmap, false);
 
                         }else if(getIntent().getStringExtra("Photo_Type").equalsIgnoreCase("multiple")){
 
@@ -219,7 +222,7 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
         // value other than "single" or "multiple" leaves the image view unset.
         if (getIntent().getStringExtra("Photo_Type").equalsIgnoreCase("single")){
 
-            photoView.setImageBitmap(ConnectivityChecker.singlePhotoBitmap);
+            photoView.setImageBitmap(ConnectivityChecker.finalBitmap);
 
         }else if(getIntent().getStringExtra("Photo_Type").equalsIgnoreCase("multiple")){
 
@@ -239,7 +242,7 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
                             // the app. Older releases get a plain file URI. Any exception here is
                             // swallowed, so shareUri keeps its previous value (null on first use)
                             // and the intent is still sent.
-                            shareUri = FileProvider.a(Activity_PrintPhoto.this, "black.orange.passport.size.photo.maker.corner.provider", photoFile);
+                            shareUri = FileProvider.getUriForFile(Activity_PrintPhoto.this, "black.orange.passport.size.photo.maker.corner.provider", photoFile);
                         } else {
                             shareUri = Uri.fromFile(photoFile);
                         }
@@ -265,7 +268,7 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
                 if (isAppInstalled(Activity_PrintPhoto.this, "com.facebook.katana", Activity_PrintPhoto.this)) {
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            shareUri = FileProvider.a(Activity_PrintPhoto.this, "black.orange.passport.size.photo.maker.corner.provider", photoFile);
+                            shareUri = FileProvider.getUriForFile(Activity_PrintPhoto.this, "black.orange.passport.size.photo.maker.corner.provider", photoFile);
                         } else {
                             shareUri = Uri.fromFile(photoFile);
                         }
@@ -290,7 +293,7 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
                 if (isAppInstalled(Activity_PrintPhoto.this, "com.instagram.android", Activity_PrintPhoto.this)) {
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            shareUri = FileProvider.a(Activity_PrintPhoto.this, "black.orange.passport.size.photo.maker.corner.provider", photoFile);
+                            shareUri = FileProvider.getUriForFile(Activity_PrintPhoto.this, "black.orange.passport.size.photo.maker.corner.provider", photoFile);
                         } else {
                             shareUri = Uri.fromFile(photoFile);
                         }
@@ -313,7 +316,7 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
             public void onClick(View view) {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        shareUri = FileProvider.a(Activity_PrintPhoto.this, "black.orange.passport.size.photo.maker.corner.provider", photoFile);
+                        shareUri = FileProvider.getUriForFile(Activity_PrintPhoto.this, "black.orange.passport.size.photo.maker.corner.provider", photoFile);
                     } else {
                         shareUri = Uri.fromFile(photoFile);
                     }

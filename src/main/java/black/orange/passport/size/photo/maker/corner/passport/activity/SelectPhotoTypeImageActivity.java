@@ -21,8 +21,8 @@ import app.listeners.TypeSelectionListener;
 import app.listeners.BackPressListener;
 import app.listeners.PrintPhotoClickListener;
 import app.listeners.PaperSizePickListener;
-import app.utils.ConnectivityChecker;
-import app.utils.BitmapUtil;
+import black.orange.passport.size.photo.maker.corner.passport.util.ConnectivityChecker;
+import black.orange.passport.size.photo.maker.corner.passport.util.BitmapUtils;
 
 import black.orange.passport.size.photo.maker.corner.R;
 
@@ -66,7 +66,7 @@ public class SelectPhotoTypeImageActivity extends h {
                 this.photoType = "original";
             }
             try {
-                Bitmap bitmap = BitmapUtil.createTile(
+                Bitmap bitmap = BitmapUtils.createTile(
                     ConnectivityChecker.finalBitmap,
                     20
                 );
@@ -75,7 +75,7 @@ public class SelectPhotoTypeImageActivity extends h {
                     Bitmap gridPrintImage = Bitmap.createBitmap(
                         this.paperWidth,
                         this.paperHeight,
-                        BitmapUtil.bitmapConfig
+                        BitmapUtils.bitmapConfig
                     );
                     // -1 is 0xFFFFFFFF, opaque white, so untiled margins print white.
                     gridPrintImage.eraseColor(-1);
@@ -99,7 +99,7 @@ public class SelectPhotoTypeImageActivity extends h {
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                 }
-                ConnectivityChecker.gridBitmap = bitmap;
+                ConnectivityChecker.multiplePhotoBitmap = bitmap;
                 // bitmap is null only if createTile returned null.
                 if (bitmap == null) {
                     Toast.makeText(this, "Sorry, photo grid could not be created due to large photo size. Please reduce the paper size.", 1).show();

@@ -1,0 +1,75 @@
+package black.orange.passport.size.photo.maker.corner.passport.activity;
+
+import a.b.k.h;
+import a.b.k.k;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.listeners.PhotoAlignFaceListener;
+import black.orange.passport.size.photo.maker.corner.R;
+import black.orange.passport.size.photo.maker.corner.passport.utils.ZoomTouchListener;
+
+/**
+ * Align-face screen: the photo from the orientation screen sits in a frame under a face guide;
+ * the user pinches and drags it into place. Done renders the frame as it looks into alignedBitmap
+ * (the guide is not part of the frame) and opens the crop screen.
+ */
+public class Activity_PhotoAlignFace extends h implements View.OnClickListener {
+    public static Bitmap alignedBitmap;
+
+    public FrameLayout alignFrame;
+    public ImageView photoView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        setContentView(R.layout.activity_align_face);
+
+        k.i.a(this, new PhotoAlignFaceListener(this));
+
+        alignFrame = (FrameLayout) findViewById(R.id.align_frame);
+        photoView = (ImageView) findViewById(R.id.align_image);
+        photoView.setImageBitmap(Activity_PhotoOrientation.sourceBitmap);
+
+        ZoomTouchListener zoomTouchListener = new ZoomTouchListener();
+        zoomTouchListener.enabled = true;
+        photoView.setOnTouchListener(zoomTouchListener);
+
+        findViewById(R.id.btn_back).setOnClickListener(this);
+        findViewById(R.id.done).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.btn_back) {
+            finish();
+        } else if (id == R.id.done) {
+            alignedBitmap = renderFrame();
+            startActivity(new Intent(this, Activity_PhotoCrop.class));
+            finish();
+        }
+    }
+
+    /**
+     * The frame with the moved and scaled photo, at the frame's laid-out size. Before layout the
+     * frame has no size, so the photo itself is used.
+     */
+    public Bitmap renderFrame() {
+        int width = alignFrame.getWidth();
+        int height = alignFrame.getHeight();
+        if (width <= 0 || height <= 0) {
+            return Activity_PhotoOrientation.sourceBitmap;
+        }
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        alignFrame.draw(new Canvas(result));
+        return result;
+    }
+}

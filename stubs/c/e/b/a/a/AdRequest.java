@@ -1,0 +1,18 @@
+// Stand-in for part of the Google Mobile Ads SDK (obfuscated as c.e.b.a.*), which is not
+// available here. This stand-in never delivers an ad: every load ends without a fill.
+package c.e.b.a.a;
+
+/** A request for an ad. It carries nothing, since no ad is ever served. */
+public class AdRequest {
+    /** The ad-not-filled error code that every load ends with. */
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for part of the Google Mobile Ads SDK (obfuscated as c.e.b.a.*), which is not
+// available here. This stand-in never delivers an ad: every load ends without a fill.
+package c.e.b.a.a;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/** A full-screen ad. It is never loaded, so it never shows. */
+public class InterstitialAd {
+    private final Context context;
+    private String adUnitId;
+    private AdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+        this.context = context;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Starts a load; it ends on the main thread with no fill. */
+    public void loadAd(AdRequest request) {
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                }
+            }
+        });
+    }
+
+    /** Whether an ad is loaded and ready to show: never, here. */
+    public boolean a() {
+        return loaded;
+    }
+
+    /** Shows the loaded ad; with none loaded it does nothing. */
+    public void b() {
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for part of the Google Mobile Ads SDK (obfuscated as c.e.b.a.*), which is not
+// available here. This stand-in never delivers an ad: every load ends without a fill.
+package c.e.b.a.a.t;
+
+import c.e.b.a.a.r;
+
+/** Options for native ads. */
+public class c_2 {
+    public final r videoOptions;
+
+    c_2(r videoOptions) {
+        this.videoOptions = videoOptions;
+    }
+
+    public static class a_2 {
+        /** Video options, or null for the defaults. */
+        public r e;
+
+        public c_2 a() {
+            return new c_2(e);
+        }
+    }
+}

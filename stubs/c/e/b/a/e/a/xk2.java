@@ -1,0 +1,25 @@
+// Stand-in for part of the Google Mobile Ads SDK (obfuscated as c.e.b.a.*), which is not
+// available here. This stand-in never delivers an ad: every load ends without a fill.
+package c.e.b.a.e.a;
+
+import android.content.Context;
+
+/** A task that makes a native ad loader builder through the client. */
+public class xk2 {
+    private final cl2.a_2 factory;
+    private final Context context;
+    private final String adUnitId;
+    private final db adapters;
+
+    public xk2(cl2.a_2 factory, Context context, String adUnitId, db adapters) {
+        this.factory = factory;
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.adapters = adapters;
+    }
+
+    /** Makes the builder; the flag (whether to run off the main thread) has no effect here. */
+    public nl2 a(Context context, boolean background) {
+        return factory.a(context, adUnitId, adapters);
+    }
+}

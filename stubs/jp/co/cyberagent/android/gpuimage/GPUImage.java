@@ -1,0 +1,30 @@
+// Stand-in for GPUImage's GPUImage: holds an image and a filter and gives the filtered image,
+// computed on the CPU since OpenGL can't run here.
+package jp.co.cyberagent.android.gpuimage;
+
+import android.graphics.Bitmap;
+
+import d.a.a.a.a.c0;
+
+public class GPUImage {
+    private volatile Bitmap image;
+    private volatile c0 filter = new c0();
+
+    public void setImage(Bitmap image) {
+        this.image = image;
+    }
+
+    public void setFilter(c0 filter) {
+        this.filter = filter != null ? filter : new c0();
+    }
+
+    public c0 getFilter() {
+        return this.filter;
+    }
+
+    /** The image with the filter applied, as a new bitmap; null with no image. */
+    public Bitmap a() {
+        Bitmap source = this.image;
+        return source == null ? null : this.filter.apply(source);
+    }
+}
