@@ -215,7 +215,7 @@ public class Activity_PhotoEdit extends h implements View.OnClickListener{
                         }
 
                         if ((maxX < minX) || (maxY < minY)) {
-                            editedBitmap = null; // Bitmap is entirely transparent
+                            editedBitmap = myBitmap; // Entirely transparent: nothing to crop, kept whole
                         }
                         else
                             editedBitmap = Bitmap.createBitmap(myBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
