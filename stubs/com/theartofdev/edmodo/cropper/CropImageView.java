@@ -49,6 +49,12 @@ public class CropImageView extends ImageView {
         invalidate();
     }
 
+    /** false frees the crop window again (the whole image); true keeps the set ratio. */
+    public void setFixedAspectRatio(boolean fixed) {
+        this.fixedAspectRatio = fixed;
+        invalidate();
+    }
+
     /** The same as {@link #setAspectRatio(int, int)}, under the name some callers use. */
     public void a(int aspectX, int aspectY) {
         setAspectRatio(aspectX, aspectY);

@@ -136,10 +136,10 @@ public class CountryListAdapter extends BaseExpandableListAdapter implements Fil
         @Override
         public void publishResults(CharSequence charSequence, FilterResults filterResults) {
             try {
-                ArrayList resultValues = (ArrayList) filterResults.values;
+                ArrayList resultValues = filterResults.values instanceof ArrayList ? (ArrayList) filterResults.values : null;
                 // filteredItems is the same map as itemsByGroup here, so a non-empty result
-                // replaces that group's entries in place. An empty or null result rebuilds
-                // itemsByGroup through k.i.a.
+                // replaces that group's entries in place. An empty or null result, or the whole
+                // map that an empty query gives, rebuilds itemsByGroup through k.i.a.
                 if (resultValues != null && resultValues.size() > 0) {
                     filteredItems.put("Choose your country", resultValues);
                 } else {
@@ -167,9 +167,10 @@ public class CountryListAdapter extends BaseExpandableListAdapter implements Fil
                         ArrayList<CropPreset> items = new ArrayList();
                         items.clear();
                         
-                        // Only the fourth group's entries are searched
+                        // Only the fourth group's entries are searched, as shipped, so a
+                        // shorter query widens the list again
                         synchronized (this) {
-                            items.addAll((Collection) CountryListAdapter.this.filteredItems.values().toArray()[3]);
+                            items.addAll((Collection) k.i.a(CountryListAdapter.this.context).values().toArray()[3]);
                         }
                         
                         for (int i = 0; i < items.size(); i++) {

@@ -161,7 +161,6 @@ public class Activity_PhotoCrop extends h implements View.OnClickListener {
             widthEdit.setText(widthText);
             heightEdit.setText(heightText);
             final Spinner spinner = (Spinner) dialog3.findViewById(R.id.unit_spinner);
-            spinner.setSelection(unitIndex);
             // The order of these strings must match the unit indices used by checkWidth and
             // checkHeight.
             String[] strArr = new String[4];
@@ -173,6 +172,7 @@ public class Activity_PhotoCrop extends h implements View.OnClickListener {
             ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.unit_list_item, strArr);
             arrayAdapter.setDropDownViewResource(17367049);
             spinner.setAdapter(arrayAdapter);
+            spinner.setSelection(unitIndex);
             spinner.setOnItemSelectedListener(new CropSpinnerSelectedListener(this, spinner));
             widthEdit.addTextChangedListener(new CropTextWatcher(this, spinner));
             heightEdit.addTextChangedListener(new CropSizeTextWatcher(this, spinner));
@@ -184,6 +184,7 @@ public class Activity_PhotoCrop extends h implements View.OnClickListener {
             // This button is only wired inside the ratio dialog, so ratioDialog is already set
             // when it is tapped.
             ratioDialog.dismiss();
+            cropView.setFixedAspectRatio(false);
             // A type 0 preset means Done keeps the crop at its own size.
             currentSize = new CropPreset(40, 40, 0, 0, "default", "default");
         } else if (viewId == R.id.ratio) {
