@@ -34,10 +34,10 @@ public class SavePhotoTask implements Runnable {
     public void run() {
         try {
             File photoDir = new File(Environment.getExternalStorageDirectory().getPath(), "/" + ConnectivityChecker.folderName + "/");
-            // If the folder is missing and cannot be created, only a toast is shown and the dialog
-            // is not dismissed.
+            // If the folder is missing and cannot be created, only a toast (on the UI thread) is
+            // shown and the dialog is not dismissed.
             if (!photoDir.exists() && !photoDir.mkdirs()) {
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.create_dir_err), 1).show();
+                this.activity.runOnUiThread(() -> Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.create_dir_err), 1).show());
             } else {
                 StringBuilder append = new StringBuilder().append("Photo_").append(System.currentTimeMillis());
                 String str = this.saveAsPng ? ".png" : ".jpg";
