@@ -53,10 +53,18 @@ public class MyCreationsTest {
     private File folder;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         folder = new File(Environment.getExternalStorageDirectory(), ConnectivityChecker.folderName);
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps its roots in a static cache, but each test has its own external storage. */
+    static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Writes a noisy photo (well over 1 KB), a 10-byte file and a large text file. */

@@ -193,6 +193,7 @@ public class SmoothToPrintTest {
 
     @Test
     public void printAsksSavesAJpegInTheAppFolderAndSharesIt() throws Exception {
+        MyCreationsTest.forgetFileProviderRoots();
         ConnectivityChecker.finalBitmap = photo(300, 400);
         Activity_PrintPhoto print = printSingle();
         print.findViewById(R.id.btn_back).performClick();
