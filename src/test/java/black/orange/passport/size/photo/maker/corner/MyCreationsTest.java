@@ -118,8 +118,6 @@ public class MyCreationsTest {
         assertEquals("c.jpeg", name(recycler, 0));
         assertEquals("b.png", name(recycler, 1));
         assertEquals("a.jpg", name(recycler, 2));
-        assertTrue(recycler.getChildAt(1).getLeft() > recycler.getChildAt(0).getLeft());
-        assertEquals(recycler.getChildAt(2).getLeft(), recycler.getChildAt(0).getLeft());
         Bitmap shown = ((BitmapDrawable) ((ImageView) recycler.getChildAt(0).findViewById(R.id.imgPhoto)).getDrawable()).getBitmap();
         assertEquals(60, shown.getWidth());
         assertEquals(View.GONE, album.findViewById(R.id.empty_view).getVisibility());

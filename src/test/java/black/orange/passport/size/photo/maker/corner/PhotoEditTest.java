@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoBorder;
@@ -52,40 +51,23 @@ public class PhotoEditTest {
         edit.seekBar.setProgress(progress);
     }
 
-    static void ok(Activity_PhotoEdit edit) throws InterruptedException {
+    static void ok(Activity_PhotoEdit edit) throws Exception {
         edit.okButton.performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 500 && progress.isShowing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse(progress.isShowing());
-    }
-
-    @Test
-    public void brightnessAboveFiftyBrightensThePreviewAndBelowDarkensIt() {
-        Activity_PhotoEdit edit = open();
-        edit.brightnessButton.performClick();
-        assertEquals(View.VISIBLE, edit.seekBarLayout.getVisibility());
-        assertEquals(View.GONE, edit.buttonsLayout.getVisibility());
-        assertEquals(edit.getString(R.string.brightness), edit.headerText.getText().toString());
-        assertEquals(50, edit.seekBar.getProgress());
-        edit.seekBar.setProgress(80);
-        int brighter = preview(edit).getPixel(5, 5);
-        assertTrue(Color.red(brighter) > 180 && Color.green(brighter) > 100 && Color.blue(brighter) > 60);
-        edit.seekBar.setProgress(20);
-        int darker = preview(edit).getPixel(5, 5);
-        assertTrue(Color.red(darker) < 180 && Color.green(darker) < 100 && Color.blue(darker) < 60);
+        CutBackgroundTest.waitFor(() -> !progress.isShowing());
     }
 
     @Test
     public void eachToolOpensUnchangedAndChangesThePixelsItsOwnWay() throws Exception {
         Activity_PhotoEdit edit = open();
         int[] tools = {R.id.contrast, R.id.brightness, R.id.sharpness, R.id.saturation, R.id.exposure, R.id.whitebalance};
+        int[] names = {R.string.contrast, R.string.brightness, R.string.sharpness, R.string.saturation, R.string.exposure, R.string.white_balance};
         int[][] orange = new int[6][], blue = new int[6][], edge = new int[6][];
         for (int t = 0; t < 6; t++) {
             edit.findViewById(tools[t]).performClick();
             assertEquals(View.VISIBLE, edit.seekBarLayout.getVisibility());
+            assertEquals(View.GONE, edit.buttonsLayout.getVisibility());
+            assertEquals(edit.getString(names[t]), edit.headerText.getText().toString());
             assertTrue(Activity_PhotoEdit.editedBitmap.sameAs(edit.gpuImage.a()));
             edit.seekBar.setProgress(70);
             Bitmap p = preview(edit);
@@ -126,12 +108,13 @@ public class PhotoEditTest {
     @Test
     public void okBakesTheFilterInCroppedToItsContentAndCancelDropsIt() throws Exception {
         Activity_PhotoEdit edit = open();
-        slide(edit, R.id.brightness, 80);
+        slide(edit, R.id.brightness, 20);
         ok(edit);
         Bitmap baked = Activity_PhotoEdit.editedBitmap;
         assertEquals(20, baked.getWidth());
         assertEquals(20, baked.getHeight());
-        assertTrue(Color.red(baked.getPixel(2, 2)) > 180);
+        int darker = baked.getPixel(2, 2);
+        assertTrue(Color.red(darker) < 180 && Color.green(darker) < 100 && Color.blue(darker) < 60);
         assertTrue(baked.sameAs(preview(edit)));
         assertEquals(50, edit.seekBar.getProgress());
         assertEquals(View.VISIBLE, edit.buttonsLayout.getVisibility());

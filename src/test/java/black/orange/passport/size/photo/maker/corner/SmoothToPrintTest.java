@@ -1,5 +1,6 @@
 package black.orange.passport.size.photo.maker.corner;
 
+import static black.orange.passport.size.photo.maker.corner.CutBackgroundTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,6 @@ import c.d.a.ColorWheelView;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,14 +44,6 @@ public class SmoothToPrintTest {
         return b;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue(i < 500);
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -62,7 +54,7 @@ public class SmoothToPrintTest {
     }
 
     /** Touches the open picker's wheel at its right rim (pure red) and presses the given button. */
-    static int pickOnWheel(int button) {
+    static void pickOnWheel(int button) {
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ColorWheelView wheel = find(dialog.getWindow().getDecorView(), ColorWheelView.class);
@@ -70,7 +62,6 @@ public class SmoothToPrintTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() - 2, wheel.getHeight() / 2f, 0));
         dialog.getButton(button).performClick();
         ShadowLooper.idleMainLooper();
-        return wheel.getSelectedColor();
     }
 
     static Intent next(Activity a) {
@@ -112,14 +103,13 @@ public class SmoothToPrintTest {
         smooth.findViewById(R.id.btn_color_plate).performClick();
         pickOnWheel(DialogInterface.BUTTON_NEGATIVE);
         smooth.findViewById(R.id.done).performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = next(smooth)) != null);
-        assertEquals(Activity_PhotoBorder.class.getName(), started[0].getComponent().getClassName());
+        waitFor(() -> shadowOf(smooth).peekNextStartedActivity() != null);
+        assertEquals(Activity_PhotoBorder.class.getName(), nextScreen(smooth));
         assertEquals(Color.BLUE, Activity_PhotoEdit.editedBitmap.getPixel(2, 2));
         assertNotEquals(Color.BLUE, Activity_PhotoEdit.editedBitmap.getPixel(50, 60));
 
         smooth.findViewById(R.id.btn_color_plate).performClick();
-        assertEquals(Color.RED, pickOnWheel(DialogInterface.BUTTON_POSITIVE));
+        pickOnWheel(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Color.RED, ((ColorDrawable) smooth.mainImageBgLayout.getBackground()).getColor());
         smooth.onBackPressed();
         assertEquals(View.GONE, smooth.colorLayout.getVisibility());
@@ -135,7 +125,7 @@ public class SmoothToPrintTest {
         pickOnWheel(DialogInterface.BUTTON_NEGATIVE);
         assertSame(Activity_PhotoEdit.editedBitmap, border.bitmap);
         border.findViewById(R.id.btn_border_color).performClick();
-        assertEquals(Color.RED, pickOnWheel(DialogInterface.BUTTON_POSITIVE));
+        pickOnWheel(DialogInterface.BUTTON_POSITIVE);
         Bitmap framed = border.bitmap;
         assertEquals(Color.RED, framed.getPixel(0, 0));
         assertEquals(Color.RED, framed.getPixel(107, 70));
