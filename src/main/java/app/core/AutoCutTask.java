@@ -1,6 +1,5 @@
 package app.core;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -37,40 +36,30 @@ public class AutoCutTask extends AsyncTask<Void, Void, Bitmap> {
 
     @Override
     protected void onPreExecute() {
-        target = view.autoTarget == null ? null : new Point(view.autoTarget);
+        target = view.autoTarget;
         threshold = view.getThreshold();
-        Bitmap current = view.getCurrentBitmap();
-        if (target != null && current != null) {
-            int i = view.currentIndex;
-            if (i >= 0 && i < view.actionHistory.size()) {
-                CutImageView.Action last = view.actionHistory.get(i);
-                replace = last.mode == CutImageView.MODE_AUTO && last.x == target.x && last.y == target.y && last.color == color;
-            }
-            if (replace && view.baseBitmap != null) {
-                // Replay the history before that auto cut, off the main thread.
-                base = view.baseBitmap;
-                before = new ArrayList<>(view.actionHistory.subList(0, i));
-            } else {
-                replace = false;
-                start = current.copy(Bitmap.Config.ARGB_8888, true);
-            }
+        int i = view.currentIndex;
+        if (i >= 0) {
+            CutImageView.Action last = view.actionHistory.get(i);
+            replace = last.mode == CutImageView.MODE_AUTO && last.x == target.x && last.y == target.y && last.color == color;
+        }
+        if (replace) {
+            // Replay the history before that auto cut, off the main thread.
+            base = view.baseBitmap;
+            before = new ArrayList<>(view.actionHistory.subList(0, i));
+        } else {
+            start = view.getCurrentBitmap().copy(Bitmap.Config.ARGB_8888, true);
         }
         Context context = view.getContext();
-        if (context instanceof Activity && !((Activity) context).isFinishing()) {
-            view.progressDialog = ProgressDialog.show(context, "", context.getString(R.string.processing_image), true);
-            view.progressDialog.setCancelable(false);
-        }
+        view.progressDialog = ProgressDialog.show(context, "", context.getString(R.string.processing_image), true);
+        view.progressDialog.setCancelable(false);
     }
 
     @Override
     protected Bitmap doInBackground(Void... voids) {
-        if (target == null || (start == null && base == null)) {
-            return null;
-        }
         Bitmap bitmap = start;
         if (replace) {
             bitmap = base.copy(Bitmap.Config.ARGB_8888, true);
-            bitmap.setHasAlpha(true);
             for (CutImageView.Action a : before) {
                 CutImageView.apply(bitmap, base, a);
             }
@@ -91,23 +80,12 @@ public class AutoCutTask extends AsyncTask<Void, Void, Bitmap> {
                 view.addAction(action);
             }
         }
-        finish();
-    }
-
-    @Override
-    protected void onCancelled(Bitmap result) {
-        finish();
-    }
-
-    private void finish() {
         view.taskRunning = false;
-        if (view.progressDialog != null && view.progressDialog.isShowing()) {
-            view.progressDialog.dismiss();
-        }
+        view.progressDialog.dismiss();
     }
 
     /** True when c lies within threshold of color (distance in RGB). */
-    public static boolean isNear(int c, int color, int threshold) {
+    private static boolean isNear(int c, int color, int threshold) {
         int dr = Color.red(c) - Color.red(color);
         int dg = Color.green(c) - Color.green(color);
         int db = Color.blue(c) - Color.blue(color);
@@ -121,7 +99,7 @@ public class AutoCutTask extends AsyncTask<Void, Void, Bitmap> {
     public static boolean clearRegion(Bitmap bitmap, int x, int y, int color, int threshold) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        if (x < 0 || y < 0 || x >= w || y >= h || Color.alpha(color) == 0) {
+        if (Color.alpha(color) == 0) {
             return false;
         }
         int[] px = new int[w * h];

@@ -91,7 +91,7 @@ public class CutImageView extends ImageView {
 
     private final ArrayList<Float> stroke = new ArrayList<>();
     private float lastBx, lastBy;
-    private float pointerX = -1, pointerY = -1, fingerX, fingerY;
+    private float pointerX, pointerY, fingerX, fingerY;
     private final Paint cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path lassoPreview = new Path();
 
@@ -104,11 +104,6 @@ public class CutImageView extends ImageView {
     /** Shows a mutable copy of the bitmap; the first bitmap given becomes {@link #baseBitmap}. */
     @Override
     public void setImageBitmap(Bitmap bm) {
-        if (bm == null) {
-            current = null;
-            super.setImageBitmap(null);
-            return;
-        }
         if (baseBitmap == null) {
             baseBitmap = copyOf(bm);
         }
@@ -129,10 +124,6 @@ public class CutImageView extends ImageView {
         invalidate();
     }
 
-    public int getMODE() {
-        return mode;
-    }
-
     public void setOffset(int offset) {
         this.offset = offset;
     }
@@ -143,10 +134,6 @@ public class CutImageView extends ImageView {
 
     public void setRadius(int radius) {
         this.radius = radius;
-    }
-
-    public int getRadius() {
-        return radius;
     }
 
     public void setThreshold(int threshold) {
@@ -178,9 +165,7 @@ public class CutImageView extends ImageView {
 
     /** Takes the parent's zoom so that brush size and offset stay the same on screen. */
     public void updateScale(float scale) {
-        if (scale > 0) {
-            this.scale = scale;
-        }
+        this.scale = scale;
         invalidate();
     }
 
@@ -192,9 +177,9 @@ public class CutImageView extends ImageView {
         actionListener = listener;
     }
 
-    /** A copy of the cut picture, or null when there is none. */
+    /** A copy of the cut picture. */
     public Bitmap getFinalBitmap() {
-        return current == null ? null : current.copy(Bitmap.Config.ARGB_8888, true);
+        return current.copy(Bitmap.Config.ARGB_8888, true);
     }
 
     /** The bitmap the view draws on (not a copy). */
@@ -204,21 +189,11 @@ public class CutImageView extends ImageView {
 
     /** Puts back {@link #baseBitmap} and replays actions 0..{@link #currentIndex} onto it. */
     public void redrawHistory() {
-        if (baseBitmap == null) {
-            return;
-        }
-        if (current == null || current.getWidth() != baseBitmap.getWidth() || current.getHeight() != baseBitmap.getHeight()) {
-            current = copyOf(baseBitmap);
-            super.setImageBitmap(current);
-        } else {
-            Paint src = new Paint();
-            src.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-            new Canvas(current).drawBitmap(baseBitmap, 0, 0, src);
-        }
-        for (int i = 0; i <= currentIndex && i < actionHistory.size(); i++) {
+        current = copyOf(baseBitmap);
+        for (int i = 0; i <= currentIndex; i++) {
             apply(current, baseBitmap, actionHistory.get(i));
         }
-        invalidate();
+        super.setImageBitmap(current);
     }
 
     /** Applies one action to target; restore paints from base. */
@@ -337,21 +312,20 @@ public class CutImageView extends ImageView {
     private float bitmapPerView() {
         float[] v = new float[9];
         getImageMatrix().getValues(v);
-        return v[Matrix.MSCALE_X] > 0 ? 1f / v[Matrix.MSCALE_X] : 1f;
+        return 1f / v[Matrix.MSCALE_X];
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!drawingEnabled || mode == MODE_ZOOM || current == null) {
+        if (!drawingEnabled || mode == MODE_ZOOM) {
             return false;
         }
-        float s = scale > 0 ? scale : 1f;
         fingerX = event.getX();
         fingerY = event.getY();
         pointerX = fingerX;
-        pointerY = fingerY - offset / s;
+        pointerY = fingerY - offset / scale;
         float[] b = toBitmap(pointerX, pointerY);
-        float width = 2f * radius / s * bitmapPerView();
+        float width = 2f * radius / scale * bitmapPerView();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (mode == MODE_AUTO && taskRunning) {
@@ -380,7 +354,7 @@ public class CutImageView extends ImageView {
                 if (mode == MODE_ERASE || mode == MODE_RESTORE || mode == MODE_LASSO) {
                     for (int h = 0; h <= event.getHistorySize(); h++) {
                         float[] q = h < event.getHistorySize()
-                                ? toBitmap(event.getHistoricalX(h), event.getHistoricalY(h) - offset / s) : b;
+                                ? toBitmap(event.getHistoricalX(h), event.getHistoricalY(h) - offset / scale) : b;
                         if (q[0] == lastBx && q[1] == lastBy) {
                             continue;
                         }
@@ -451,11 +425,10 @@ public class CutImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (!active || !drawingEnabled || mode == MODE_ZOOM || pointerX < 0) {
+        if (!active) {
             return;
         }
-        float s = scale > 0 ? scale : 1f;
-        cursorPaint.setStrokeWidth(2f / s);
+        cursorPaint.setStrokeWidth(2f / scale);
         if (mode == MODE_LASSO && !lassoPreview.isEmpty()) {
             Path shown = new Path(lassoPreview);
             Matrix m = new Matrix(getImageMatrix());
@@ -464,14 +437,14 @@ public class CutImageView extends ImageView {
             canvas.drawPath(shown, cursorPaint);
         }
         if (mode == MODE_ERASE || mode == MODE_RESTORE) {
-            canvas.drawCircle(pointerX, pointerY, radius / s, cursorPaint);
+            canvas.drawCircle(pointerX, pointerY, radius / scale, cursorPaint);
         } else {
-            float arm = 12f / s;
+            float arm = 12f / scale;
             canvas.drawLine(pointerX - arm, pointerY, pointerX + arm, pointerY, cursorPaint);
             canvas.drawLine(pointerX, pointerY - arm, pointerX, pointerY + arm, cursorPaint);
         }
         if (offset != 0) {
-            canvas.drawCircle(fingerX, fingerY, 4f / s, cursorPaint);
+            canvas.drawCircle(fingerX, fingerY, 4f / scale, cursorPaint);
         }
     }
 }

@@ -1,5 +1,33 @@
 package a.b.k;
 
+import android.app.Activity;
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import black.orange.passport.size.photo.maker.corner.passport.model.CropPreset;
+import black.orange.passport.size.photo.maker.corner.passport.util.FilterType;
+import black.orange.passport.size.photo.maker.corner.passport.util.PaperLoader;
+
+import c.e.b.a.a.w.b_2;
+import c.e.b.a.a.w.c_2;
+
+import d.a.a.a.a.c0;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
+
 /**
  * The app's own static helpers, which the screens call as {@code k.i.*}.
  */
@@ -12,23 +40,23 @@ public class k {
          * Group title -> crop presets, in the order of the data file shipped with the app
          * (assets/crop_presets.json); the fourth group is "Choose your country".
          */
-        public static java.util.LinkedHashMap<String, java.util.List<black.orange.passport.size.photo.maker.corner.passport.model.CropPreset>> a(android.content.Context context) {
+        public static LinkedHashMap<String, List<CropPreset>> a(Context context) {
             try {
-                org.json.JSONArray groups = new org.json.JSONObject(black.orange.passport.size.photo.maker.corner.passport.util.PaperLoader.readAsset(context, CROP_PRESETS_FILE)).getJSONArray("groups");
-                java.util.LinkedHashMap<String, java.util.List<black.orange.passport.size.photo.maker.corner.passport.model.CropPreset>> result = new java.util.LinkedHashMap<>();
+                JSONArray groups = new JSONObject(PaperLoader.readAsset(context, CROP_PRESETS_FILE)).getJSONArray("groups");
+                LinkedHashMap<String, List<CropPreset>> result = new LinkedHashMap<>();
                 for (int g = 0; g < groups.length(); g++) {
-                    org.json.JSONObject group = groups.getJSONObject(g);
-                    org.json.JSONArray presets = group.getJSONArray("presets");
-                    java.util.List<black.orange.passport.size.photo.maker.corner.passport.model.CropPreset> list = new java.util.ArrayList<>();
+                    JSONObject group = groups.getJSONObject(g);
+                    JSONArray presets = group.getJSONArray("presets");
+                    List<CropPreset> list = new ArrayList<>();
                     for (int p = 0; p < presets.length(); p++) {
-                        org.json.JSONObject preset = presets.getJSONObject(p);
+                        JSONObject preset = presets.getJSONObject(p);
                         int icon = context.getResources().getIdentifier(preset.getString("icon"), "drawable", context.getPackageName());
-                        list.add(new black.orange.passport.size.photo.maker.corner.passport.model.CropPreset(preset.getInt("width"), preset.getInt("height"), preset.getInt("type"), icon, preset.getString("headText"), preset.getString("descText")));
+                        list.add(new CropPreset(preset.getInt("width"), preset.getInt("height"), preset.getInt("type"), icon, preset.getString("headText"), preset.getString("descText")));
                     }
                     result.put(group.getString("title"), list);
                 }
                 return result;
-            } catch (java.io.IOException | org.json.JSONException e) {
+            } catch (IOException | JSONException e) {
                 throw new IllegalStateException("Can't read " + CROP_PRESETS_FILE, e);
             }
         }
@@ -45,40 +73,37 @@ public class k {
         /**
          * Initialises the ads SDK with the app's ads id. The ads stand-in needs no set-up.
          */
-        public static void b(android.content.Context context, String appId) {
+        public static void b(Context context, String appId) {
         }
 
         /**
          * Initialises the ads SDK and tells the listener when done. The ads stand-in has no ad
          * source, so the status it reports says none is ready.
          */
-        public static void a(android.app.Activity activity, c.e.b.a.a.w.c_2 listener) {
-            listener.a(new c.e.b.a.a.w.b_2(false));
+        public static void a(Activity activity, c_2 listener) {
+            listener.a(new b_2(false));
         }
 
         /** The colour-wheel renderer for a wheel type. */
         public static c.d.a.l.c_2 a(c.d.a.c_2.b_2 type) {
-            if (type == null) {
-                throw new IllegalArgumentException("No wheel type");
-            }
             return new c.d.a.l.c_2();
         }
 
         /** A new filter for an edit adjustment, at its unchanged setting. */
-        public static d.a.a.a.a.c0 a(android.content.Context context, black.orange.passport.size.photo.maker.corner.passport.util.FilterType type) {
+        public static c0 a(Context context, FilterType type) {
             switch (type) {
                 case CONTRAST:
-                    return new jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter();
+                    return new GPUImageContrastFilter();
                 case BRIGHTNESS:
-                    return new jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter();
+                    return new GPUImageBrightnessFilter();
                 case SHARPEN:
-                    return new jp.co.cyberagent.android.gpuimage.GPUImageSharpenFilter();
+                    return new GPUImageSharpenFilter();
                 case SATURATION:
-                    return new jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter();
+                    return new GPUImageSaturationFilter();
                 case EXPOSURE:
-                    return new jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter();
+                    return new GPUImageExposureFilter();
                 case WHITE_BALANCE:
-                    return new jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter();
+                    return new GPUImageWhiteBalanceFilter();
                 default:
                     throw new IllegalArgumentException("Unknown filter type " + type);
             }

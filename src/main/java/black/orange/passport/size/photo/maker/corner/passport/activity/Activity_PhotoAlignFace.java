@@ -38,9 +38,7 @@ public class Activity_PhotoAlignFace extends h implements View.OnClickListener {
         photoView = (ImageView) findViewById(R.id.align_image);
         photoView.setImageBitmap(Activity_PhotoOrientation.sourceBitmap);
 
-        ZoomTouchListener zoomTouchListener = new ZoomTouchListener();
-        zoomTouchListener.enabled = true;
-        photoView.setOnTouchListener(zoomTouchListener);
+        photoView.setOnTouchListener(new ZoomTouchListener());
 
         findViewById(R.id.btn_back).setOnClickListener(this);
         findViewById(R.id.done).setOnClickListener(this);
@@ -52,24 +50,10 @@ public class Activity_PhotoAlignFace extends h implements View.OnClickListener {
         if (id == R.id.btn_back) {
             finish();
         } else if (id == R.id.done) {
-            alignedBitmap = renderFrame();
+            alignedBitmap = Bitmap.createBitmap(alignFrame.getWidth(), alignFrame.getHeight(), Bitmap.Config.ARGB_8888);
+            alignFrame.draw(new Canvas(alignedBitmap));
             startActivity(new Intent(this, Activity_PhotoCrop.class));
             finish();
         }
-    }
-
-    /**
-     * The frame with the moved and scaled photo, at the frame's laid-out size. Before layout the
-     * frame has no size, so the photo itself is used.
-     */
-    public Bitmap renderFrame() {
-        int width = alignFrame.getWidth();
-        int height = alignFrame.getHeight();
-        if (width <= 0 || height <= 0) {
-            return Activity_PhotoOrientation.sourceBitmap;
-        }
-        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        alignFrame.draw(new Canvas(result));
-        return result;
     }
 }

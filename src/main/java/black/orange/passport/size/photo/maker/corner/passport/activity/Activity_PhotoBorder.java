@@ -89,9 +89,6 @@ public class Activity_PhotoBorder extends h implements View.OnClickListener {
      * is a 25th of the shorter side, at least one pixel.
      */
     public Bitmap addBorder(Bitmap source) {
-        if (source == null) {
-            return null;
-        }
         int border = Math.max(1, Math.min(source.getWidth(), source.getHeight()) / 25);
         Bitmap framed = Bitmap.createBitmap(source.getWidth() + border * 2, source.getHeight() + border * 2, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(framed);

@@ -34,9 +34,7 @@ public class SharePassportActivity extends h implements View.OnClickListener {
 
         imagePath = getIntent().getStringExtra("ImagePath");
         imageView = (ImageView) findViewById(R.id.image);
-        if (imagePath != null) {
-            imageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
-        }
+        imageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
 
         findViewById(R.id.btn_back).setOnClickListener(this);
         findViewById(R.id.btn_share).setOnClickListener(this);
@@ -47,7 +45,7 @@ public class SharePassportActivity extends h implements View.OnClickListener {
         int id = view.getId();
         if (id == R.id.btn_back) {
             finish();
-        } else if (id == R.id.btn_share && imagePath != null) {
+        } else if (id == R.id.btn_share) {
             Uri uri = FileProvider.getUriForFile(this, "black.orange.passport.size.photo.maker.corner.provider", new File(imagePath));
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");

@@ -30,9 +30,6 @@ public class BitmapUtils {
      * and touches at least one of the two sides; smaller bitmaps are scaled up.
      */
     public static Bitmap resize(Bitmap bitmap, int maxWidth, int maxHeight) {
-        if (bitmap == null || maxWidth <= 0 || maxHeight <= 0) {
-            return bitmap;
-        }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         float scale = Math.min((float) maxWidth / width, (float) maxHeight / height);
@@ -55,9 +52,6 @@ public class BitmapUtils {
         options.inSampleSize = sampleSize(options.outWidth, options.outHeight, width, height);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId, options);
-        if (bitmap == null || width <= 0 || height <= 0) {
-            return bitmap;
-        }
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
@@ -67,24 +61,17 @@ public class BitmapUtils {
      * Returns null when the file can't be decoded.
      */
     public static Bitmap loadBitmap(String path, int maxSize) {
-        if (path != null && path.startsWith("file:")) {
+        if (path.startsWith("file:")) {
             path = Uri.parse(path).getPath();
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        if (options.outWidth <= 0 || options.outHeight <= 0) {
-            return null;
-        }
         int largerSide = Math.max(options.outWidth, options.outHeight);
         options.inSampleSize = sampleSize(largerSide, largerSide, maxSize, maxSize);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        if (bitmap == null || maxSize <= 0) {
-            return bitmap;
-        }
-        int larger = Math.max(bitmap.getWidth(), bitmap.getHeight());
-        if (larger <= maxSize) {
+        if (bitmap == null || Math.max(bitmap.getWidth(), bitmap.getHeight()) <= maxSize) {
             return bitmap;
         }
         return resize(bitmap, maxSize, maxSize);
@@ -92,13 +79,10 @@ public class BitmapUtils {
 
     /**
      * The largest power of two by which width x height can be divided while staying at least
-     * minWidth wide or minHeight high.
+     * minWidth wide and minHeight high.
      */
     private static int sampleSize(int width, int height, int minWidth, int minHeight) {
         int sample = 1;
-        if (minWidth <= 0 || minHeight <= 0) {
-            return sample;
-        }
         while (width / (sample * 2) >= minWidth && height / (sample * 2) >= minHeight) {
             sample *= 2;
         }
@@ -123,12 +107,9 @@ public class BitmapUtils {
 
     /**
      * The photo on a white margin of the given width on every side; null when there is no
-     * photo or no memory for the tile.
+     * memory for the tile.
      */
     public static Bitmap createTile(Bitmap photo, int margin) {
-        if (photo == null) {
-            return null;
-        }
         try {
             Bitmap tile = Bitmap.createBitmap(photo.getWidth() + 2 * margin, photo.getHeight() + 2 * margin, bitmapConfig);
             tile.eraseColor(Color.WHITE);

@@ -10,8 +10,8 @@ import app.tools.ZoomCallback;
  * Does nothing (and lets the touch pass) while {@link #enabled} is false.
  */
 public class ZoomTouchListener implements View.OnTouchListener {
-    public static final float MIN_SCALE = 0.5f;
-    public static final float MAX_SCALE = 10f;
+    private static final float MIN_SCALE = 0.5f;
+    private static final float MAX_SCALE = 10f;
 
     public boolean enabled = true;
     /** Told when a pinch that changed the scale ends; may be null. */
@@ -32,24 +32,20 @@ public class ZoomTouchListener implements View.OnTouchListener {
                 zoomed = false;
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
-                if (event.getPointerCount() >= 2) {
-                    startSpacing = spacing(v, event);
-                    if (startSpacing > 10f) {
-                        startScale = v.getScaleX();
-                        pinching = true;
-                    }
+                startSpacing = spacing(v, event);
+                if (startSpacing > 10f) {
+                    startScale = v.getScaleX();
+                    pinching = true;
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (pinching) {
-                    if (event.getPointerCount() >= 2) {
-                        float scale = startScale * spacing(v, event) / startSpacing;
-                        scale = Math.max(MIN_SCALE, Math.min(MAX_SCALE, scale));
-                        if (scale != v.getScaleX()) {
-                            v.setScaleX(scale);
-                            v.setScaleY(scale);
-                            zoomed = true;
-                        }
+                    float scale = startScale * spacing(v, event) / startSpacing;
+                    scale = Math.max(MIN_SCALE, Math.min(MAX_SCALE, scale));
+                    if (scale != v.getScaleX()) {
+                        v.setScaleX(scale);
+                        v.setScaleY(scale);
+                        zoomed = true;
                     }
                 } else {
                     float[] p = toParent(v, event.getX(0), event.getY(0));
@@ -68,11 +64,6 @@ public class ZoomTouchListener implements View.OnTouchListener {
                 }
                 // The drag goes on with a finger that stays down.
                 setLast(v, event, event.getActionIndex() == 0 ? 1 : 0);
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                pinching = false;
-                zoomed = false;
                 return true;
             default:
                 return true;
