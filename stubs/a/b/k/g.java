@@ -17,7 +17,7 @@ public class g extends AlertDialog {
     /** The builder: callers fill a_5 and then call a() (create) or b() (create and show). */
     public static class a_2 {
         public final AlertController.b_2 a_5;
-        public final int theme;
+        private final int theme;
 
         public a_2(Context context) {
             this(context, 0);

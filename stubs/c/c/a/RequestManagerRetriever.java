@@ -12,9 +12,6 @@ public class RequestManagerRetriever {
     }
 
     public i a(Activity activity) {
-        if (activity == null) {
-            throw new IllegalArgumentException("You cannot start a load on a null Activity");
-        }
         return new i(this.glide, activity);
     }
 }

@@ -15,18 +15,16 @@ public class b_2 {
 
     /** Hands out the request managers. */
     public final RequestManagerRetriever g;
-    final Context appContext;
     final ExecutorService workers = Executors.newFixedThreadPool(2);
 
-    private b_2(Context context) {
-        this.appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    private b_2() {
         this.g = new RequestManagerRetriever(this);
     }
 
     /** The loader for this process, made on first use. */
     public static synchronized b_2 a(Context context) {
         if (instance == null) {
-            instance = new b_2(context);
+            instance = new b_2();
         }
         return instance;
     }

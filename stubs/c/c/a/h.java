@@ -3,16 +3,12 @@ package c.c.a;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.widget.ImageView;
 
 import c.c.a.m.w.c.l;
-import c.c.a.q.RequestListener;
 import c.c.a.q.a_2;
 import c.c.a.q.h.e_2;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -20,15 +16,13 @@ import java.net.URL;
 import java.util.concurrent.Executor;
 
 /**
- * One load: the model (an http(s) URL, a file path, a File or a file Uri) is fetched and
- * decoded on the loader's threads, then handed to the target on the callback executor.
+ * One load: the model (an http(s) URL) is fetched and decoded on the loader's threads, then
+ * handed to the target on the callback executor.
  */
 public class h extends a_2 {
-    public final b_2 glide;
-    public final i requestManager;
+    final b_2 glide;
     /** The class the result is delivered as (Bitmap or a Drawable). */
     public final Class<?> D;
-    public final android.content.Context context;
     /** The model to load. */
     public Object G;
     /** Whether G has been set. */
@@ -36,77 +30,44 @@ public class h extends a_2 {
 
     public h(b_2 glide, i requestManager, Class<?> transcodeClass, android.content.Context context) {
         this.glide = glide;
-        this.requestManager = requestManager;
         this.D = transcodeClass;
-        this.context = context;
     }
 
-    @Override
-    public h clone_2() {
-        return (h) super.clone_2();
-    }
-
-    /** Starts the load into target with the given options; results arrive through executor. */
-    public void a(final e_2 target, final RequestListener listener, a_2 options, final Executor executor) {
-        if (target == null) {
-            throw new IllegalArgumentException("You must pass in a non null Target");
-        }
+    /**
+     * Starts the load into target with the given options; the image arrives through executor.
+     * The app passes no listener (null), so a failed load leaves the target empty.
+     */
+    public void a(final e_2 target, Object listener, final a_2 options, final Executor executor) {
         if (!this.J) {
             throw new IllegalArgumentException("You must call #load() before calling #into()");
         }
         final Object model = this.G;
-        final a_2 opts = options.clone_2();
         target.begin(model);
-        final ImageView view = target.view;
-        final int width = view.getWidth();
-        final int height = view.getHeight();
+        final int width = target.view.getWidth();
+        final int height = target.view.getHeight();
         this.glide.workers.execute(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = null;
-                Exception error = null;
+                final Bitmap bitmap;
                 try {
-                    bitmap = load(model, opts, width, height);
-                    if (bitmap == null) {
-                        error = new IOException("Could not decode " + model);
-                    }
+                    bitmap = load(String.valueOf(model), options, width, height);
                 } catch (Exception e) {
-                    error = e;
+                    return;
                 }
-                final Bitmap result = bitmap;
-                final Exception failure = error;
-                executor.execute(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (result != null) {
-                            if (listener == null || !listener.onResourceReady(result, model)) {
-                                target.deliver(model, result);
-                            }
-                        } else if (listener != null) {
-                            listener.onLoadFailed(failure, model);
+                if (bitmap != null) {
+                    executor.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            target.deliver(model, bitmap);
                         }
-                    }
-                });
+                    });
+                }
             }
         });
     }
 
-    static Bitmap load(Object model, a_2 options, int width, int height) throws IOException {
-        byte[] data;
-        if (model instanceof File) {
-            data = readFile((File) model);
-        } else if (model instanceof Uri && "file".equals(((Uri) model).getScheme())) {
-            data = readFile(new File(((Uri) model).getPath()));
-        } else if (model != null) {
-            String text = model.toString();
-            if (text.startsWith("http://") || text.startsWith("https://")) {
-                data = fetch(text);
-            } else {
-                data = readFile(new File(text));
-            }
-        } else {
-            throw new IOException("No model to load");
-        }
+    static Bitmap load(String url, a_2 options, int width, int height) throws IOException {
+        byte[] data = fetch(url);
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
@@ -131,7 +92,6 @@ public class h extends a_2 {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(15000);
-        connection.setInstanceFollowRedirects(true);
         try {
             int code = connection.getResponseCode();
             if (code / 100 != 2) {
@@ -145,15 +105,6 @@ public class h extends a_2 {
             }
         } finally {
             connection.disconnect();
-        }
-    }
-
-    static byte[] readFile(File file) throws IOException {
-        InputStream in = new java.io.FileInputStream(file);
-        try {
-            return readAll(in);
-        } finally {
-            in.close();
         }
     }
 

@@ -22,6 +22,7 @@ public class ColorWheelView extends View {
     private int density = 10;
     private int selectedColor = Color.WHITE;
     private EditText colorEdit;
+    private Integer colorEditTextColor;
     private final float[] hsv = new float[3];
     private final Paint markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -38,19 +39,20 @@ public class ColorWheelView extends View {
 
     /** The number of rings of the wheel. */
     public void setDensity(int density) {
-        this.density = Math.max(2, density);
+        this.density = density;
         invalidate();
     }
 
-    /** The text colour of the field that shows the picked colour in hex. */
+    /** The text colour of the hex field, which c_2.a() makes later. */
     public void setColorEditTextColor(int color) {
-        if (this.colorEdit != null) {
-            this.colorEdit.setTextColor(color);
-        }
+        this.colorEditTextColor = color;
     }
 
     public void setColorEdit(EditText colorEdit) {
         this.colorEdit = colorEdit;
+        if (this.colorEditTextColor != null) {
+            colorEdit.setTextColor(this.colorEditTextColor);
+        }
         showHex();
     }
 
@@ -70,7 +72,7 @@ public class ColorWheelView extends View {
         this.selectedColor = color;
         showHex();
         invalidate();
-        for (f listener : new ArrayList<>(this.t)) {
+        for (f listener : this.t) {
             listener.a(color);
         }
     }
@@ -84,13 +86,8 @@ public class ColorWheelView extends View {
         }
     }
 
-    float radius() {
+    private float radius() {
         return Math.max(0f, Math.min(getWidth(), getHeight()) / 2f - 4f);
-    }
-
-    /** The colour at view point (x, y). */
-    public int colorAt(float x, float y) {
-        return c.d.a.l.c_2.colorAt(x - getWidth() / 2f, getHeight() / 2f - y, radius(), 1f, this.hsv);
     }
 
     @Override
@@ -107,7 +104,7 @@ public class ColorWheelView extends View {
         super.onDraw(canvas);
         float radius = radius();
         if (this.renderer != null && radius > 0) {
-            this.renderer.draw(canvas, getWidth() / 2f, getHeight() / 2f, radius, this.density, 1f);
+            this.renderer.draw(canvas, getWidth() / 2f, getHeight() / 2f, radius, this.density);
         }
         Color.colorToHSV(this.selectedColor, this.hsv);
         double angle = Math.toRadians(this.hsv[0]);
@@ -123,7 +120,7 @@ public class ColorWheelView extends View {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
-                pick(colorAt(event.getX(), event.getY()));
+                pick(c.d.a.l.c_2.colorAt(event.getX() - getWidth() / 2f, getHeight() / 2f - event.getY(), radius(), this.hsv));
                 return true;
             default:
                 return super.onTouchEvent(event);

@@ -5,14 +5,11 @@ import a.b.k.g;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-
-import androidx.appcompat.app.AlertController;
 
 import c.d.a.ColorWheelView;
 
@@ -22,7 +19,7 @@ import c.d.a.ColorWheelView;
  */
 public class c_2 {
     /** The dialog's colours; p[0] is the one the wheel opens on. */
-    public Integer[] p = new Integer[] {null, null, null, null, null};
+    public Integer[] p = new Integer[5];
     /** The colour wheel. */
     public final ColorWheelView c_4;
     /** The dialog builder whose params hold the title and buttons. */
@@ -73,22 +70,7 @@ public class c_2 {
                 }
             });
         }
-        AlertController.b_2 params = this.a_5.a_5;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.context).setView(content);
-        CharSequence title = params.f;
-        if (title != null) {
-            builder.setTitle(title);
-        }
-        CharSequence positive = params.i;
-        DialogInterface.OnClickListener positiveListener = params.j;
-        if (positive != null) {
-            builder.setPositiveButton(positive, positiveListener);
-        }
-        CharSequence negative = params.k;
-        DialogInterface.OnClickListener negativeListener = params.l;
-        if (negative != null) {
-            builder.setNegativeButton(negative, negativeListener);
-        }
-        return builder.create();
+        this.a_5.a_5.w = content;
+        return this.a_5.a();
     }
 }

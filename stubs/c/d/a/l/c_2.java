@@ -6,14 +6,13 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 /**
- * Draws the wheel as rings of dots: ring r of density rings lies at distance r/(density-1) of
- * the radius and carries that saturation; around each ring the hue follows the angle.
+ * Draws the wheel as rings of dots: ring r of rings lies at distance r/(rings-1) of the radius
+ * and carries that saturation; around each ring the hue follows the angle.
  */
 public class c_2 {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public void draw(Canvas canvas, float cx, float cy, float radius, int density, float value) {
-        int rings = Math.max(2, density);
+    public void draw(Canvas canvas, float cx, float cy, float radius, int rings) {
         float step = radius / (rings - 1);
         float dot = Math.max(1f, step * 0.45f);
         float[] hsv = new float[3];
@@ -24,7 +23,7 @@ public class c_2 {
                 double angle = 2 * Math.PI * n / count;
                 float x = cx + (float) (distance * Math.cos(angle));
                 float y = cy - (float) (distance * Math.sin(angle));
-                this.paint.setColor(colorAt(x - cx, cy - y, radius, value, hsv));
+                this.paint.setColor(colorAt(x - cx, cy - y, radius, hsv));
                 canvas.drawCircle(x, y, dot, this.paint);
             }
         }
@@ -32,16 +31,16 @@ public class c_2 {
 
     /**
      * The colour at offset (dx, dy) from the centre (y upwards) on a wheel of radius: hue by
-     * angle, saturation by distance, clamped at the rim.
+     * angle, saturation by distance, clamped at the rim, full value.
      */
-    public static int colorAt(float dx, float dy, float radius, float value, float[] hsv) {
+    public static int colorAt(float dx, float dy, float radius, float[] hsv) {
         double angle = Math.toDegrees(Math.atan2(dy, dx));
         if (angle < 0) {
             angle += 360;
         }
         hsv[0] = (float) angle % 360f;
         hsv[1] = radius > 0 ? Math.min(1f, (float) Math.hypot(dx, dy) / radius) : 0f;
-        hsv[2] = value;
+        hsv[2] = 1f;
         return Color.HSVToColor(hsv);
     }
 }

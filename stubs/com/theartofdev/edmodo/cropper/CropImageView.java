@@ -22,10 +22,6 @@ public class CropImageView extends ImageView {
     private final Paint shadePaint = new Paint();
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);
@@ -101,7 +97,7 @@ public class CropImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Rect rect = cropRect();
-        if (rect == null || this.bitmap == null) {
+        if (rect == null) {
             return;
         }
         RectF image = new RectF(0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());

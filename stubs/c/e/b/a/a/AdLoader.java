@@ -8,11 +8,9 @@ import c.e.b.a.e.a.nl2;
 
 /** Loads native ads as set up by an nl2 builder. No ad is ever delivered. */
 public class AdLoader {
-    private final Context context;
     private final nl2 loader;
 
     public AdLoader(Context context, nl2 loader) {
-        this.context = context;
         this.loader = loader;
     }
 

@@ -8,17 +8,12 @@ import android.os.Looper;
 
 /** A full-screen ad. It is never loaded, so it never shows. */
 public class InterstitialAd {
-    private final Context context;
-    private String adUnitId;
     private AdListener listener;
-    private boolean loaded;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -27,7 +22,6 @@ public class InterstitialAd {
 
     /** Starts a load; it ends on the main thread with no fill. */
     public void loadAd(AdRequest request) {
-        loaded = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -40,7 +34,7 @@ public class InterstitialAd {
 
     /** Whether an ad is loaded and ready to show: never, here. */
     public boolean a() {
-        return loaded;
+        return false;
     }
 
     /** Shows the loaded ad; with none loaded it does nothing. */

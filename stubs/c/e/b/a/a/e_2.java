@@ -5,14 +5,8 @@ package c.e.b.a.a;
 import java.util.HashSet;
 import java.util.Set;
 
-/** A request for a banner ad. */
+/** A request for a banner ad. It carries nothing, since no ad is ever served. */
 public class e_2 {
-    public final Set<String> testDevices;
-
-    e_2(Set<String> testDevices) {
-        this.testDevices = testDevices;
-    }
-
     /** Settings the builder collects. */
     public static class b_2 {
         /** Test device ids. */
@@ -23,7 +17,7 @@ public class e_2 {
         public final b_2 a = new b_2();
 
         public e_2 a() {
-            return new e_2(new HashSet<>(a.d));
+            return new e_2();
         }
     }
 }

@@ -7,19 +7,14 @@ import android.widget.FrameLayout;
 
 /** A banner ad view. No ad is ever loaded, so it stays empty. */
 public class g extends FrameLayout {
-    private String adUnitId;
-    private f adSize;
-
     public g(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(f adSize) {
-        this.adSize = adSize;
     }
 
     /** Starts a load; it ends with no fill and the view stays empty. */

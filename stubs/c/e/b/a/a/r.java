@@ -2,20 +2,14 @@
 // available here. This stand-in never delivers an ad: every load ends without a fill.
 package c.e.b.a.a;
 
-/** Video options for native ads. */
+/** Video options for native ads. No ad is ever served, so they carry nothing. */
 public class r {
-    public final boolean startMuted;
-
-    r(boolean startMuted) {
-        this.startMuted = startMuted;
-    }
-
     public static class a_2 {
         /** Whether videos start muted. */
-        public boolean a = true;
+        public boolean a;
 
         public r a() {
-            return new r(a);
+            return new r();
         }
     }
 }

@@ -15,11 +15,7 @@ public class GPUImage {
     }
 
     public void setFilter(c0 filter) {
-        this.filter = filter != null ? filter : new c0();
-    }
-
-    public c0 getFilter() {
-        return this.filter;
+        this.filter = filter;
     }
 
     /** The image with the filter applied, as a new bitmap; null with no image. */

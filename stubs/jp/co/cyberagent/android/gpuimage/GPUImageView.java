@@ -4,7 +4,6 @@ package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -25,21 +24,8 @@ public class GPUImageView extends FrameLayout {
         }
 
         public void requestRender() {
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        requestRender();
-                    }
-                });
-                return;
-            }
             setImageBitmap(GPUImageView.this.gpuImage.a());
         }
-    }
-
-    public GPUImageView(Context context) {
-        this(context, null);
     }
 
     public GPUImageView(Context context, AttributeSet attrs) {

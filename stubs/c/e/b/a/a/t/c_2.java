@@ -4,20 +4,14 @@ package c.e.b.a.a.t;
 
 import c.e.b.a.a.r;
 
-/** Options for native ads. */
+/** Options for native ads. No ad is ever served, so they carry nothing. */
 public class c_2 {
-    public final r videoOptions;
-
-    c_2(r videoOptions) {
-        this.videoOptions = videoOptions;
-    }
-
     public static class a_2 {
         /** Video options, or null for the defaults. */
         public r e;
 
         public c_2 a() {
-            return new c_2(e);
+            return new c_2();
         }
     }
 }

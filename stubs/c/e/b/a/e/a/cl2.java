@@ -2,9 +2,7 @@
 // available here. This stand-in never delivers an ad: every load ends without a fill.
 package c.e.b.a.e.a;
 
-import android.content.Context;
-
-/** The shared ads client; b makes native ad loader builders. */
+/** The shared ads client; b is handed to xk2, which makes native ad loader builders. */
 public class cl2 {
     public static final cl2 j = new cl2();
 
@@ -13,10 +11,7 @@ public class cl2 {
     private cl2() {
     }
 
-    /** Makes native ad loader builders. */
+    /** The native ad loader factory; xk2 makes the builder itself, so it holds nothing. */
     public static class a_2 {
-        public nl2 a(Context context, String adUnitId, db adapters) {
-            return new nl2(context, adUnitId, adapters);
-        }
     }
 }

@@ -4,11 +4,8 @@ package c.e.b.a.e.a;
 
 import c.e.b.a.a.t.j;
 
-/** Wraps the listener that would receive a loaded native ad. */
+/** Wraps the listener that would receive a loaded native ad; none is ever loaded. */
 public class e5 {
-    public final j.a_2 listener;
-
     public e5(j.a_2 listener) {
-        this.listener = listener;
     }
 }

@@ -4,11 +4,8 @@ package c.e.b.a.e.a;
 
 import c.e.b.a.a.t.c_2;
 
-/** Wraps the native ad options of a loader. */
+/** Wraps the native ad options of a loader; no ad is ever served, so they aren't kept. */
 public class j2 {
-    public final c_2 options;
-
     public j2(c_2 options) {
-        this.options = options;
     }
 }

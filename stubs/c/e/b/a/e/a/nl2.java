@@ -2,32 +2,18 @@
 // available here. This stand-in never delivers an ad: every load ends without a fill.
 package c.e.b.a.e.a;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-/** Builder of a native ad loader: collects its listeners and options. */
+/** Builder of a native ad loader: keeps the load listener, the one that is ever told. */
 public class nl2 {
-    private final Context context;
-    private final String adUnitId;
-    private final db adapters;
-    private e5 adListener;
-    private j2 options;
     private yj2 loadListener;
 
-    nl2(Context context, String adUnitId, db adapters) {
-        this.context = context;
-        this.adUnitId = adUnitId;
-        this.adapters = adapters;
-    }
-
     public void a(e5 listener) throws RemoteException {
-        this.adListener = listener;
     }
 
     public void a(j2 options) throws RemoteException {
-        this.options = options;
     }
 
     public void a(yj2 listener) throws RemoteException {

@@ -6,20 +6,11 @@ import android.content.Context;
 
 /** A task that makes a native ad loader builder through the client. */
 public class xk2 {
-    private final cl2.a_2 factory;
-    private final Context context;
-    private final String adUnitId;
-    private final db adapters;
-
     public xk2(cl2.a_2 factory, Context context, String adUnitId, db adapters) {
-        this.factory = factory;
-        this.context = context;
-        this.adUnitId = adUnitId;
-        this.adapters = adapters;
     }
 
     /** Makes the builder; the flag (whether to run off the main thread) has no effect here. */
     public nl2 a(Context context, boolean background) {
-        return factory.a(context, adUnitId, adapters);
+        return new nl2();
     }
 }
