@@ -150,8 +150,11 @@ public class CreatePhotoTest {
         assertEquals(BR, topLeft());
         click(screen, R.id.leftrotate);
         assertEquals(wide.replaceAll("(\\d+)x(\\d+)", "$2x$1"), size(Activity_PhotoOrientation.sourceBitmap));
+        assertEquals(BL, topLeft());
         click(screen, R.id.rightrotate);
         assertEquals(BR, topLeft());
+        click(screen, R.id.rightrotate);
+        assertEquals(TR, topLeft());
         click(screen, R.id.done);
         started(Activity_PhotoAlignFace.class);
         assertTrue(screen.isFinishing());

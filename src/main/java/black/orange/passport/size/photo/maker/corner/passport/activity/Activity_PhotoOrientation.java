@@ -193,14 +193,14 @@ public class Activity_PhotoOrientation extends h implements View.OnClickListener
             case R.id.leftrotate:
                 matrix = new Matrix();
                 // 90° and 270° rotations swap width and height: 1080x810 becomes 810x1080.
-                matrix.postRotate(90.0f);
+                matrix.postRotate(270.0f);
                 sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
                 previewImageView.setImageBitmap(sourceBitmap);
 
                 break;
             case R.id.rightrotate:
                 matrix = new Matrix();
-                matrix.postRotate(270.0f);
+                matrix.postRotate(90.0f);
                 sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
                 previewImageView.setImageBitmap(sourceBitmap);
                 break;
