@@ -173,18 +173,26 @@ public class CreatePhotoTest {
     }
 
     @Test
-    public void alignFaceDragsPhotoAndDoneRendersFrameForCrop() {
+    public void alignFacePinchesAndDragsPhotoWithTheFingerAndDoneRendersFrameForCrop() {
         Activity_PhotoOrientation.sourceBitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
         Activity_PhotoOrientation.sourceBitmap.eraseColor(Color.RED);
         Activity_PhotoAlignFace screen = Robolectric.buildActivity(Activity_PhotoAlignFace.class).setup().get();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            screen.photoView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == 0 ? 10 : 40, 10, 0));
+        int w = screen.alignFrame.getWidth(), h = screen.alignFrame.getHeight();
+        float[] c = CutBackgroundTest.inWindow(screen.alignFrame, w / 2f, h / 2f);
+        CutBackgroundTest.pinch(screen, c[0] - 50, c[1], 100, 50);
+        assertEquals(0.5f, screen.photoView.getScaleX(), 0.01f);
+        for (int i = 0; i <= 10; i++) {
+            CutBackgroundTest.touch(screen, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, c[0] + 6 * i, c[1] - 8 * i);
         }
+        CutBackgroundTest.touch(screen, MotionEvent.ACTION_UP, c[0] + 60, c[1] - 80);
         click(screen, R.id.done);
+        // The red square, w / 2 wide at half scale, now centred at (x, y).
         Bitmap aligned = Activity_PhotoAlignFace.alignedBitmap;
-        int mid = aligned.getHeight() / 2;
-        assertEquals(Color.WHITE, aligned.getPixel(20, mid));
-        assertEquals(Color.RED, aligned.getPixel(40, mid));
+        int x = w / 2 + 60, y = h / 2 - 80, half = w / 4;
+        assertEquals(Color.WHITE, aligned.getPixel(x - half - 3, y));
+        assertEquals(Color.RED, aligned.getPixel(x - half + 3, y));
+        assertEquals(Color.RED, aligned.getPixel(x, y + half - 3));
+        assertEquals(Color.WHITE, aligned.getPixel(x, y + half + 3));
         Activity_PhotoCrop crop = Robolectric.buildActivity(Activity_PhotoCrop.class, started(Activity_PhotoCrop.class)).setup().get();
         assertTrue(aligned.sameAs(crop.cropView.getCroppedImage()));
     }

@@ -1,5 +1,6 @@
 package black.orange.passport.size.photo.maker.corner;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +8,12 @@ import static black.orange.passport.size.photo.maker.corner.passport.activity.Ac
 import static black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoCutBackground.outWidth;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -52,7 +55,9 @@ public class CutBackgroundTest {
             c.drawCircle(100, 100, 50, p);
         }
         Activity_PhotoEdit.editedBitmap = b;
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPassportVisaMaker", 0).edit().putBoolean("needForTut", tutorial).commit();
+        if (!tutorial) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("MyPassportVisaMaker", 0).edit().putBoolean("needForTut", false).commit();
+        }
         a = Robolectric.buildActivity(Activity_PhotoCutBackground.class).setup().get();
         waitFor(() -> a.cutView != null || a.isFinishing());
         v = a.cutView;
@@ -88,20 +93,50 @@ public class CutBackgroundTest {
         return pixel(q[0], q[1]);
     }
 
-    void touch(int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    /** A point of the view v in the window's coordinates. */
+    static float[] inWindow(View v, float x, float y) {
+        float[] p = {x, y};
+        for (View w = v; w.getParent() instanceof View; w = (View) w.getParent()) {
+            w.getMatrix().mapPoints(p);
+            p[0] += w.getLeft() - ((View) w.getParent()).getScrollX();
+            p[1] += w.getTop() - ((View) w.getParent()).getScrollY();
+        }
+        return p;
     }
 
-    /** A stroke whose tool point (the finger less the offset) runs through the photo points u0, w0, u1, w1, ... */
-    void stroke(double... uw) throws Exception {
-        for (int i = 0; i < uw.length; i += 2) {
-            float[] q = onView(uw[i], uw[i + 1]);
-            touch(i == 0 ? 0 : 2, q[0], q[1] + v.getOffset());
-            if (i == uw.length - 2) {
-                touch(1, q[0], q[1] + v.getOffset());
-            }
+    /** One touch event dispatched through the screen's window at the window points x0, y0, x1, y1, ...; then a frame passes. */
+    static void touch(Activity screen, int action, float... xy) {
+        MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < pp.length; i++) {
+            pp[i] = new MotionEvent.PointerProperties();
+            pp[i].id = i;
+            pc[i] = new MotionEvent.PointerCoords();
+            pc[i].x = xy[2 * i];
+            pc[i].y = xy[2 * i + 1];
         }
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, action, pp.length, pp, pc, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+    }
+
+    /** Where the finger goes on the window for the tool to reach the photo point u, w: the offset below it. */
+    float[] finger(double u, double w) {
+        float[] q = onView(u, w);
+        q = inWindow(v, q[0], q[1]);
+        q[1] += v.getOffset();
+        return q;
+    }
+
+    /** A stroke whose tool point runs through the photo points u0, w0, u1, w1, ...; the photo stays under the finger. */
+    void stroke(double... uw) throws Exception {
+        float[] f = null;
+        for (int i = 0; i < uw.length; i += 2) {
+            f = finger(uw[i], uw[i + 1]);
+            touch(a, i == 0 ? 0 : 2, f);
+            assertArrayEquals(f, finger(uw[i], uw[i + 1]), 0.5f);
+        }
+        touch(a, 1, f);
         waitFor(() -> !v.taskRunning);
     }
 
@@ -129,15 +164,17 @@ public class CutBackgroundTest {
         open(false, true);
         click(R.id.erase_btn_lay1);
         a.offsetSeek.setProgress(150 + 40);
-        stroke(0.1, 0.5, 0.15, 0.5);
+        stroke(0.1, 0.5, 0.15, 0.5, 0.2, 0.5, 0.25, 0.5);
         float[] q = onView(0.12, 0.5);
         assertEquals(0, Color.alpha(pixel(q[0], q[1])));
+        assertEquals(0, Color.alpha(at(0.22, 0.5)));
         assertEquals(BLUE, pixel(q[0], q[1] + 40));
         click(R.id.restore_btn_lay1);
         a.radiusSeek.setProgress(3);
-        stroke(0.12, 0.5);
+        stroke(0.12, 0.5, 0.2, 0.5);
         assertEquals(BLUE, pixel(q[0], q[1]));
-        assertEquals(0, Color.alpha(pixel(q[0] + 15, q[1])));
+        assertEquals(BLUE, at(0.16, 0.5));
+        assertEquals(0, Color.alpha(pixel(q[0], q[1] + 15)));
         assertEquals("2/0", counts());
     }
 
@@ -197,18 +234,18 @@ public class CutBackgroundTest {
         assertEquals("1/0", counts());
     }
 
+    /** Two fingers on the screen at (x, y) and (x + from, y); the second moves to (x + to, y) and both lift. */
+    static void pinch(Activity screen, float x, float y, float from, float to) {
+        touch(screen, 0, x, y);
+        touch(screen, MotionEvent.ACTION_POINTER_DOWN | 1 << 8, x, y, x + from, y);
+        touch(screen, 2, x, y, x + to, y);
+        touch(screen, MotionEvent.ACTION_POINTER_UP | 1 << 8, x, y, x + to, y);
+        touch(screen, 1, x, y);
+    }
+
     void pinch(float from, float to) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent.PointerProperties[] pp = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        pp[1].id = 1;
-        MotionEvent.PointerCoords[] pc = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
-        pc[0].x = pc[0].y = pc[1].y = 100;
-        int[] actions = {0, MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 2, MotionEvent.ACTION_POINTER_UP | 1 << 8, 1};
-        for (int i = 0; i < actions.length; i++) {
-            pc[1].x = 100 + (i < 2 ? from : to);
-            a.mainLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], i % 4 == 0 ? 1 : 2, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0));
-        }
-        ShadowLooper.idleMainLooper();
+        float[] p = inWindow(a.mainLayout, 100, 100);
+        pinch(a, p[0], p[1], from, to);
     }
 
     @Test
@@ -218,44 +255,52 @@ public class CutBackgroundTest {
         pinch(50, 100);
         assertEquals(2f, a.mainLayout.getScaleX(), 0.05f);
         float tx = a.mainLayout.getTranslationX();
-        long t = SystemClock.uptimeMillis();
-        a.mainLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, 0, 100, 100, 0));
-        a.mainLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, 2, 115, 100, 0));
-        assertEquals(tx + 30, a.mainLayout.getTranslationX(), 0.5f);
+        float[] p = inWindow(a.mainLayout, 100, 100);
+        for (int i = 0; i <= 5; i++) {
+            touch(a, i == 0 ? 0 : 2, p[0] + 20 * i, p[1]);
+        }
+        touch(a, 1, p[0] + 100, p[1]);
+        assertEquals(tx + 100, a.mainLayout.getTranslationX(), 1f);
         assertEquals(-1, v.currentIndex);
         click(R.id.erase_btn);
         a.radiusSeek.setProgress(8);
-        float[] q = onView(0.5, 0.1);
-        touch(0, q[0], q[1] + v.getOffset() / 2f);
+        float[] f = finger(0.5, 0.1);
+        touch(a, 0, f);
         assertEquals(View.GONE, a.seekContainerLayout.getVisibility());
-        touch(1, q[0], q[1] + v.getOffset() / 2f);
+        touch(a, 1, f);
         assertEquals(View.VISIBLE, a.seekContainerLayout.getVisibility());
         assertEquals(0, Color.alpha(at(0.5, 0.1)));
         assertEquals(BLUE, at(0.5, 0.1 + 10.0 / outHeight));
     }
 
     @Test
-    public void tutorialMovesFromAutoThroughLassoEraseRestoreToZoomAndSkipEndsIt() throws Exception {
+    public void firstOpeningShowsTheTutorialFromAutoThroughLassoEraseRestoreToZoomAndSkipEndsIt() throws Exception {
         open(true, true);
+        assertEquals(View.VISIBLE, a.arrowUpLayout.getVisibility());
         click(R.id.btn_up);
         assertEquals(View.VISIBLE, a.autoLayout.getVisibility());
         click(R.id.auto_btn);
         stroke(0.5, 0.5);
         assertTrue(a.lassoBtn.isEnabled());
         assertFalse(a.autoBtn.isEnabled());
-        int[][] steps = {{R.id.rel_lasso, R.id.lasso_btn}, {R.id.rel_color, R.id.erase_btn}, {R.id.rel_bw, R.id.restore_btn}, {R.id.rel_zoom, R.id.zoom_btn}};
+        int[][] steps = {{R.id.rel_lasso, R.id.lasso_btn}, {R.id.rel_color, R.id.erase_btn}, {R.id.rel_bw, R.id.restore_btn}};
         for (int[] step : steps) {
             assertEquals(View.VISIBLE, a.findViewById(step[0]).getVisibility());
             click(step[1]);
             stroke(0.2, 0.2, 0.4, 0.2, 0.4, 0.4);
         }
+        assertEquals(View.VISIBLE, a.zoomLayout.getVisibility());
+        click(R.id.zoom_btn);
         pinch(50, 80);
         assertEquals(View.VISIBLE, a.instructionLayout.getVisibility());
         assertEquals(View.GONE, a.zoomLayout.getVisibility());
         a.onBackPressed();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(a.isFinishing());
-        assertFalse(a.prefs.getBoolean("needForTut", true));
+        open(true, true);
+        assertEquals(View.GONE, a.arrowUpLayout.getVisibility());
+        assertTrue(a.autoBtn.isEnabled());
+        assertEquals(RED, at(0.5, 0.5));
     }
 
     @Test

@@ -83,9 +83,9 @@ public class SmoothToPrintTest {
 
     @Test
     public void smoothSwatchAndPickerChangeThePictureAndDoneOpensBorder() throws Exception {
-        Bitmap original = photo(100, 120);
-        Bitmap cut = Bitmap.createBitmap(100, 120, Bitmap.Config.ARGB_8888);
-        new Canvas(cut).drawBitmap(Bitmap.createBitmap(original, 20, 20, 60, 80), 20, 20, null);
+        Bitmap original = photo(272, 350);
+        Bitmap cut = Bitmap.createBitmap(272, 350, Bitmap.Config.ARGB_8888);
+        new Canvas(cut).drawBitmap(Bitmap.createBitmap(original, 20, 20, 232, 310), 20, 20, null);
         Activity_PhotoCutBackground.originalBitmap = original;
         Activity_PhotoCutBackground.croppedBitmap = cut;
         Activity_PhotoSmooth smooth = Robolectric.buildActivity(Activity_PhotoSmooth.class).setup().get();
@@ -105,8 +105,10 @@ public class SmoothToPrintTest {
         smooth.findViewById(R.id.done).performClick();
         waitFor(() -> shadowOf(smooth).peekNextStartedActivity() != null);
         assertEquals(Activity_PhotoBorder.class.getName(), nextScreen(smooth));
-        assertEquals(Color.BLUE, Activity_PhotoEdit.editedBitmap.getPixel(2, 2));
-        assertNotEquals(Color.BLUE, Activity_PhotoEdit.editedBitmap.getPixel(50, 60));
+        Bitmap handed = Activity_PhotoEdit.editedBitmap;
+        assertEquals("272x350", handed.getWidth() + "x" + handed.getHeight());
+        assertEquals(Color.BLUE, handed.getPixel(2, 2));
+        assertNotEquals(Color.BLUE, handed.getPixel(136, 175));
 
         smooth.findViewById(R.id.btn_color_plate).performClick();
         pickOnWheel(DialogInterface.BUTTON_POSITIVE);

@@ -505,8 +505,9 @@ public class Activity_PhotoCutBackground extends h implements View.OnClickListen
         thresholdSeek = (SeekBar) findViewById(R.id.threshold_seekbar);
         thresholdSeek.setOnSeekBarChangeListener(new ThresholdSeekListener(this));
         prefs = getSharedPreferences("MyPassportVisaMaker", 0);
-        // needForTut defaults to false. It is cleared only by the Skip button in the back dialog.
-        tutorialNeeded = prefs.getBoolean("needForTut", false);
+        // needForTut defaults to true, so a first launch shows the tutorial. It is cleared only by
+        // the Skip button in the back dialog.
+        tutorialNeeded = prefs.getBoolean("needForTut", true);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int difference = displaymetrics.heightPixels;

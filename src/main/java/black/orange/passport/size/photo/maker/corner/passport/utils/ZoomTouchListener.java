@@ -51,7 +51,10 @@ public class ZoomTouchListener implements View.OnTouchListener {
                     float[] p = toParent(v, event.getX(0), event.getY(0));
                     v.setTranslationX(v.getTranslationX() + p[0] - lastX);
                     v.setTranslationY(v.getTranslationY() + p[1] - lastY);
-                    setLast(v, event, 0);
+                    // The point as it was before the move: mapping the event again now would
+                    // take in the step just made.
+                    lastX = p[0];
+                    lastY = p[1];
                 }
                 return true;
             case MotionEvent.ACTION_POINTER_UP:
