@@ -94,7 +94,7 @@ public class CreatePhotoTest {
     }
 
     private static Dialog click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        CutBackgroundTest.tap(screen.findViewById(id));
         ShadowLooper.idleMainLooper();
         return ShadowDialog.getLatestDialog();
     }
@@ -179,12 +179,12 @@ public class CreatePhotoTest {
         Activity_PhotoAlignFace screen = Robolectric.buildActivity(Activity_PhotoAlignFace.class).setup().get();
         int w = screen.alignFrame.getWidth(), h = screen.alignFrame.getHeight();
         float[] c = CutBackgroundTest.inWindow(screen.alignFrame, w / 2f, h / 2f);
-        CutBackgroundTest.pinch(screen, c[0] - 50, c[1], 100, 50);
+        CutBackgroundTest.pinch(screen.photoView, c[0] - 50, c[1], 100, 50);
         assertEquals(0.5f, screen.photoView.getScaleX(), 0.01f);
         for (int i = 0; i <= 10; i++) {
-            CutBackgroundTest.touch(screen, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, c[0] + 6 * i, c[1] - 8 * i);
+            CutBackgroundTest.touch(screen.photoView, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, c[0] + 6 * i, c[1] - 8 * i);
         }
-        CutBackgroundTest.touch(screen, MotionEvent.ACTION_UP, c[0] + 60, c[1] - 80);
+        CutBackgroundTest.touch(screen.photoView, MotionEvent.ACTION_UP, c[0] + 60, c[1] - 80);
         click(screen, R.id.done);
         // The red square, w / 2 wide at half scale, now centred at (x, y).
         Bitmap aligned = Activity_PhotoAlignFace.alignedBitmap;
@@ -212,7 +212,10 @@ public class CreatePhotoTest {
         search(box, "");
         assertEquals(12, screen.countryAdapter.getChildrenCount(3));
         search(box, "ind");
-        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, 0)), 0);
+        int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, 0));
+        list.setSelection(row);
+        ShadowLooper.idleMainLooper();
+        CutBackgroundTest.tap(list.getChildAt(row - list.getFirstVisiblePosition()));
         assertFalse(dialog.isShowing());
         click(screen, R.id.done);
         assertEquals("420x540", size(Activity_PhotoCrop.resultBitmap));
@@ -221,7 +224,8 @@ public class CreatePhotoTest {
         screen = crop(700, 700);
         assertEquals("India", screen.headView.getText().toString());
         assertEquals("544x700", size(screen.cropView.getCroppedImage()));
-        click(screen, R.id.standard).findViewById(R.id.btn_collapse).performClick();
+        click(screen, R.id.change);
+        CutBackgroundTest.tap(click(screen, R.id.standard).findViewById(R.id.btn_collapse));
         for (int g = 0; g < 4; g++) {
             assertFalse(screen.countryList.isGroupExpanded(g));
         }
@@ -243,12 +247,12 @@ public class CreatePhotoTest {
         }
         screen.widthEdit.setText("3.5");
         screen.heightEdit.setText("x");
-        dialog.findViewById(R.id.button_ok).performClick();
+        CutBackgroundTest.tap(dialog.findViewById(R.id.button_ok));
         assertEquals(app.getString(R.string.fill_details), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         unit.setSelection(2);
         screen.heightEdit.setText("4.5");
-        dialog.findViewById(R.id.button_ok).performClick();
+        CutBackgroundTest.tap(dialog.findViewById(R.id.button_ok));
         assertFalse(dialog.isShowing());
         assertEquals("35x45", screen.currentSize.width + "x" + screen.currentSize.height);
         dialog = click(screen, R.id.cutom);
@@ -258,7 +262,7 @@ public class CreatePhotoTest {
         unit.setSelection(0);
         screen.widthEdit.setText("100");
         screen.heightEdit.setText("150");
-        dialog.findViewById(R.id.button_ok).performClick();
+        CutBackgroundTest.tap(dialog.findViewById(R.id.button_ok));
         click(screen, R.id.done);
         assertEquals("100x150", size(Activity_PhotoCrop.resultBitmap));
         started(Activity_PhotoEdit.class);
@@ -271,7 +275,7 @@ public class CreatePhotoTest {
         String[] sizes = {"360x360", "320x480", "360x270", "270x480", "360x480"};
         for (int i = 0; i < ids.length; i++) {
             Dialog dialog = click(screen, R.id.ratio);
-            dialog.findViewById(ids[i]).performClick();
+            CutBackgroundTest.tap(dialog.findViewById(ids[i]));
             assertFalse(dialog.isShowing());
             assertEquals(sizes[i], size(screen.cropView.getCroppedImage()));
         }
@@ -283,7 +287,7 @@ public class CreatePhotoTest {
         click(screen, R.id.cutom);
         screen.widthEdit.setText("0");
         screen.heightEdit.setText("10");
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        CutBackgroundTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_ok));
         click(screen, R.id.done);
         assertEquals(app.getString(R.string.invalid_ratio_title), shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString());
         assertNull(shadowOf(app).getNextStartedActivity());

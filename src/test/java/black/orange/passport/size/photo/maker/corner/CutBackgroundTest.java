@@ -8,7 +8,6 @@ import static black.orange.passport.size.photo.maker.corner.passport.activity.Ac
 import static black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoCutBackground.outWidth;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,6 +15,7 @@ import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -104,8 +104,8 @@ public class CutBackgroundTest {
         return p;
     }
 
-    /** One touch event dispatched through the screen's window at the window points x0, y0, x1, y1, ...; then a frame passes. */
-    static void touch(Activity screen, int action, float... xy) {
+    /** One touch event at the window points x0, y0, x1, y1, ... of the view's window, dispatched through it; then a frame passes. */
+    static void touch(View window, int action, float... xy) {
         MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[xy.length / 2];
         MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[xy.length / 2];
         for (int i = 0; i < pp.length; i++) {
@@ -116,8 +116,27 @@ public class CutBackgroundTest {
             pc[i].y = xy[2 * i + 1];
         }
         long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, action, pp.length, pp, pc, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+        window.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, pp.length, pp, pc, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+    }
+
+    /** A finger puts the seek bar's thumb at progress and lets go, through the bar's window. */
+    static void slide(SeekBar bar, int progress) {
+        float[] p = inWindow(bar, bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * progress / (float) bar.getMax(), bar.getHeight() / 2f);
+        touch(bar, MotionEvent.ACTION_DOWN, p);
+        touch(bar, MotionEvent.ACTION_UP, p);
+        assertEquals(progress, bar.getProgress());
+    }
+
+    /** A finger taps the middle of the view through its window, once a scroll has brought it into sight. */
+    static void tap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        float[] p = inWindow(v, v.getWidth() / 2f, v.getHeight() / 2f);
+        touch(v, MotionEvent.ACTION_DOWN, p);
+        touch(v, MotionEvent.ACTION_UP, p);
+        // A list shows the row pressed for a moment before it clicks it.
+        ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
     }
 
     /** Where the finger goes on the window for the tool to reach the photo point u, w: the offset below it. */
@@ -133,15 +152,15 @@ public class CutBackgroundTest {
         float[] f = null;
         for (int i = 0; i < uw.length; i += 2) {
             f = finger(uw[i], uw[i + 1]);
-            touch(a, i == 0 ? 0 : 2, f);
+            touch(v, i == 0 ? 0 : 2, f);
             assertArrayEquals(f, finger(uw[i], uw[i + 1]), 0.5f);
         }
-        touch(a, 1, f);
+        touch(v, 1, f);
         waitFor(() -> !v.taskRunning);
     }
 
     void click(int id) {
-        a.findViewById(id).performClick();
+        tap(a.findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 
@@ -155,22 +174,23 @@ public class CutBackgroundTest {
     }
 
     void answer(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(button));
         ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void eraseClearsAtTheOffsetPointAndRestoreBringsItBack() throws Exception {
         open(false, true);
+        click(R.id.rel_down);
         click(R.id.erase_btn_lay1);
-        a.offsetSeek.setProgress(150 + 40);
+        slide(a.offsetSeek, 150 + 40);
         stroke(0.1, 0.5, 0.15, 0.5, 0.2, 0.5, 0.25, 0.5);
         float[] q = onView(0.12, 0.5);
         assertEquals(0, Color.alpha(pixel(q[0], q[1])));
         assertEquals(0, Color.alpha(at(0.22, 0.5)));
         assertEquals(BLUE, pixel(q[0], q[1] + 40));
         click(R.id.restore_btn_lay1);
-        a.radiusSeek.setProgress(3);
+        slide(a.radiusSeek, 3);
         stroke(0.12, 0.5, 0.2, 0.5);
         assertEquals(BLUE, pixel(q[0], q[1]));
         assertEquals(BLUE, at(0.16, 0.5));
@@ -186,8 +206,7 @@ public class CutBackgroundTest {
         assertEquals(0, Color.alpha(at(0.9, 0.8)));
         SeekBar s = a.thresholdSeek;
         for (int progress : new int[] {50, 10}) {
-            s.setProgress(progress);
-            shadowOf(s).getOnSeekBarChangeListener().onStopTrackingTouch(s);
+            slide(s, progress);
             waitFor(() -> !v.taskRunning);
             assertEquals(progress == 50 ? 0 : 255, Color.alpha(at(0.5, 0.95)));
             assertEquals(RED, at(0.5, 0.5));
@@ -235,17 +254,17 @@ public class CutBackgroundTest {
     }
 
     /** Two fingers on the screen at (x, y) and (x + from, y); the second moves to (x + to, y) and both lift. */
-    static void pinch(Activity screen, float x, float y, float from, float to) {
-        touch(screen, 0, x, y);
-        touch(screen, MotionEvent.ACTION_POINTER_DOWN | 1 << 8, x, y, x + from, y);
-        touch(screen, 2, x, y, x + to, y);
-        touch(screen, MotionEvent.ACTION_POINTER_UP | 1 << 8, x, y, x + to, y);
-        touch(screen, 1, x, y);
+    static void pinch(View window, float x, float y, float from, float to) {
+        touch(window, 0, x, y);
+        touch(window, MotionEvent.ACTION_POINTER_DOWN | 1 << 8, x, y, x + from, y);
+        touch(window, 2, x, y, x + to, y);
+        touch(window, MotionEvent.ACTION_POINTER_UP | 1 << 8, x, y, x + to, y);
+        touch(window, 1, x, y);
     }
 
     void pinch(float from, float to) {
         float[] p = inWindow(a.mainLayout, 100, 100);
-        pinch(a, p[0], p[1], from, to);
+        pinch(v, p[0], p[1], from, to);
     }
 
     @Test
@@ -257,20 +276,20 @@ public class CutBackgroundTest {
         float tx = a.mainLayout.getTranslationX();
         float[] p = inWindow(a.mainLayout, 100, 100);
         for (int i = 0; i <= 5; i++) {
-            touch(a, i == 0 ? 0 : 2, p[0] + 20 * i, p[1]);
+            touch(v, i == 0 ? 0 : 2, p[0] + 20 * i, p[1]);
         }
-        touch(a, 1, p[0] + 100, p[1]);
+        touch(v, 1, p[0] + 100, p[1]);
         assertEquals(tx + 100, a.mainLayout.getTranslationX(), 1f);
         assertEquals(-1, v.currentIndex);
-        click(R.id.erase_btn);
-        a.radiusSeek.setProgress(8);
-        float[] f = finger(0.5, 0.1);
-        touch(a, 0, f);
+        click(R.id.erase_btn_lay1);
+        slide(a.radiusSeek, 8);
+        float[] f = finger(0.5, 0.35);
+        touch(v, 0, f);
         assertEquals(View.GONE, a.seekContainerLayout.getVisibility());
-        touch(a, 1, f);
+        touch(v, 1, f);
         assertEquals(View.VISIBLE, a.seekContainerLayout.getVisibility());
-        assertEquals(0, Color.alpha(at(0.5, 0.1)));
-        assertEquals(BLUE, at(0.5, 0.1 + 10.0 / outHeight));
+        assertEquals(0, Color.alpha(at(0.5, 0.35)));
+        assertEquals(RED, at(0.5, 0.35 + 10.0 / outHeight));
     }
 
     @Test

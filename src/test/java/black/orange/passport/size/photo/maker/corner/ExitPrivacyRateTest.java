@@ -75,7 +75,7 @@ public class ExitPrivacyRateTest {
     }
 
     private static void clickYes(AlertDialog dialog) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        CutBackgroundTest.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -136,7 +136,7 @@ public class ExitPrivacyRateTest {
     public void rowTapAsksAndYesOpensTheStorePageOrElseTheWebPage() throws Exception {
         ListView list = exitScreen().findViewById(R.id.listView_exit);
         String pkg = ((ExitActivity.ExitPageAdapter) list.getAdapter()).getItem(0).packageName;
-        list.getChildAt(0).findViewById(R.id.exit_card_view).performClick();
+        CutBackgroundTest.tap(list.getChildAt(0).findViewById(R.id.exit_card_view));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(dialog).getMessage().toString().contains(((ExitActivity.ExitPageAdapter) list.getAdapter()).getItem(0).name));
         clickYes(dialog);
@@ -149,7 +149,7 @@ public class ExitPrivacyRateTest {
         web.addCategory(Intent.CATEGORY_DEFAULT);
         web.addDataScheme("http");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
-        list.getChildAt(0).findViewById(R.id.exit_card_view).performClick();
+        CutBackgroundTest.tap(list.getChildAt(0).findViewById(R.id.exit_card_view));
         clickYes((AlertDialog) ShadowDialog.getLatestDialog());
         assertEquals("http://play.google.com/store/apps/details?id=" + pkg, next().getDataString());
     }
@@ -157,7 +157,7 @@ public class ExitPrivacyRateTest {
     @Test
     public void exitScreenRateOpensThisAppsStorePageAndBackReturnsHome() throws Exception {
         ExitActivity exit = exitScreen();
-        exit.findViewById(R.id.orange_rate).performClick();
+        CutBackgroundTest.tap(exit.findViewById(R.id.orange_rate));
         assertEquals("market://details?id=" + exit.getPackageName(), next().getDataString());
         exit.onBackPressed();
         assertEquals(Activity_Home.class.getName(), next().getComponent().getClassName());
@@ -178,12 +178,12 @@ public class ExitPrivacyRateTest {
 
     @Test
     public void privacyLoadsThePrivacyUrlWhenOnlineAndToastsWhenOffline() {
-        home().findViewById(R.id.img_privacy).performClick();
+        CutBackgroundTest.tap(home().findViewById(R.id.img_privacy));
         Activity_PhotoPolicy policy = Robolectric.buildActivity(Activity_PhotoPolicy.class, next()).setup().get();
         assertEquals(server.privacyUrl(), shadowOf(policy.webView).getLastLoadedUrl());
 
         goOffline();
-        home().findViewById(R.id.img_privacy).performClick();
+        CutBackgroundTest.tap(home().findViewById(R.id.img_privacy));
         assertNull(next());
         assertEquals("No Internet Connection..", ShadowToast.getTextOfLatestToast());
     }
@@ -191,10 +191,10 @@ public class ExitPrivacyRateTest {
     @Test
     public void homeRateOpensTheStorePageOrToastsWhenNothingHandlesIt() {
         Activity_Home home = home();
-        home.findViewById(R.id.img_rate).performClick();
+        CutBackgroundTest.tap(home.findViewById(R.id.img_rate));
         assertEquals("market://details?id=" + home.getPackageName(), next().getDataString());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        home.findViewById(R.id.img_rate).performClick();
+        CutBackgroundTest.tap(home.findViewById(R.id.img_rate));
         assertNull(next());
         assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
     }

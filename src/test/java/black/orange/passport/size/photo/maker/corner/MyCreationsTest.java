@@ -83,10 +83,8 @@ public class MyCreationsTest {
     }
 
     private RecyclerView grid(Activity_MyPassportPhoto album) {
-        RecyclerView recycler = album.findViewById(R.id.recycler_view);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        return recycler;
+        ShadowLooper.idleMainLooper();
+        return album.findViewById(R.id.recycler_view);
     }
 
     private String name(RecyclerView recycler, int i) {
@@ -96,7 +94,7 @@ public class MyCreationsTest {
     @Test
     public void myCreationsOpensAlbumAtOnceOfflineAndAfterTheAdDelayOnline() {
         Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
-        home.findViewById(R.id.creation_photo_img).performClick();
+        CutBackgroundTest.tap(home.findViewById(R.id.creation_photo_img));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(home.progressDialog.isShowing());
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -104,7 +102,7 @@ public class MyCreationsTest {
         assertTrue(!home.progressDialog.isShowing());
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        home.findViewById(R.id.creation_photo_img).performClick();
+        CutBackgroundTest.tap(home.findViewById(R.id.creation_photo_img));
         assertEquals(Activity_MyPassportPhoto.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -132,7 +130,7 @@ public class MyCreationsTest {
         writePhotos("a.jpg");
         album = Robolectric.buildActivity(Activity_MyPassportPhoto.class).setup().get();
         assertEquals(1, ConnectivityChecker.imagePaths.size());
-        album.findViewById(R.id.imgBack).performClick();
+        CutBackgroundTest.tap(album.findViewById(R.id.imgBack));
         assertTrue(ConnectivityChecker.imagePaths.isEmpty());
         assertTrue(album.isFinishing());
     }
@@ -144,27 +142,27 @@ public class MyCreationsTest {
         RecyclerView recycler = grid(album);
         View more = recycler.getChildAt(1).findViewById(R.id.layLast);
 
-        more.performClick();
+        CutBackgroundTest.tap(more);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_details));
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("Image Name : a.jpg", ((TextView) details.findViewById(R.id.tvImageName)).getText().toString());
         assertEquals("Location : " + new File(folder, "a.jpg").getAbsolutePath(), ((TextView) details.findViewById(R.id.tvImagePath)).getText().toString());
-        details.findViewById(R.id.btn_ok).performClick();
+        CutBackgroundTest.tap(details.findViewById(R.id.btn_ok));
         assertTrue(!details.isShowing());
 
-        more.performClick();
+        CutBackgroundTest.tap(more);
         popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_rename));
         Dialog rename = ShadowDialog.getLatestDialog();
         EditText field = rename.findViewById(R.id.etRename);
-        rename.findViewById(R.id.ren_ok).performClick();
+        CutBackgroundTest.tap(rename.findViewById(R.id.ren_ok));
         assertNotNull(field.getError());
         assertTrue(rename.isShowing());
         assertTrue(new File(folder, "a.jpg").exists());
 
         field.setText(" passport ");
-        rename.findViewById(R.id.ren_ok).performClick();
+        CutBackgroundTest.tap(rename.findViewById(R.id.ren_ok));
         assertTrue(!rename.isShowing());
         assertTrue(!new File(folder, "a.jpg").exists());
         assertTrue(new File(folder, "passport.jpeg").exists());
@@ -179,10 +177,10 @@ public class MyCreationsTest {
         writePhotos("a.jpg", "b.png");
         Activity_MyPassportPhoto album = Robolectric.buildActivity(Activity_MyPassportPhoto.class).setup().get();
         RecyclerView recycler = grid(album);
-        recycler.getChildAt(1).performClick();
+        CutBackgroundTest.tap(recycler.getChildAt(1));
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(new File(folder, "a.jpg").getPath(), open.getStringExtra("ImagePath"));
-        recycler.getChildAt(0).performClick();
+        CutBackgroundTest.tap(recycler.getChildAt(0));
         assertNull(shadowOf(app).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(new File(folder, "b.png").getPath(), shadowOf(app).getNextStartedActivity().getStringExtra("ImagePath"));
@@ -190,7 +188,7 @@ public class MyCreationsTest {
         SharePassportActivity share = Robolectric.buildActivity(SharePassportActivity.class, open).setup().get();
         Bitmap shown = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.image)).getDrawable()).getBitmap();
         assertEquals(80, shown.getHeight());
-        share.findViewById(R.id.btn_share).performClick();
+        CutBackgroundTest.tap(share.findViewById(R.id.btn_share));
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -200,7 +198,7 @@ public class MyCreationsTest {
         try (InputStream in = app.getContentResolver().openInputStream(uri)) {
             assertArrayEquals(Files.readAllBytes(new File(folder, "a.jpg").toPath()), in.readAllBytes());
         }
-        share.findViewById(R.id.btn_back).performClick();
+        CutBackgroundTest.tap(share.findViewById(R.id.btn_back));
         assertTrue(share.isFinishing());
     }
 }

@@ -47,12 +47,12 @@ public class PhotoEditTest {
     }
 
     static void slide(Activity_PhotoEdit edit, int toolId, int progress) {
-        edit.findViewById(toolId).performClick();
-        edit.seekBar.setProgress(progress);
+        CutBackgroundTest.tap(edit.findViewById(toolId));
+        CutBackgroundTest.slide(edit.seekBar, progress);
     }
 
     static void ok(Activity_PhotoEdit edit) throws Exception {
-        edit.okButton.performClick();
+        CutBackgroundTest.tap(edit.okButton);
         Dialog progress = ShadowDialog.getLatestDialog();
         CutBackgroundTest.waitFor(() -> !progress.isShowing());
     }
@@ -64,17 +64,17 @@ public class PhotoEditTest {
         int[] names = {R.string.contrast, R.string.brightness, R.string.sharpness, R.string.saturation, R.string.exposure, R.string.white_balance};
         int[][] orange = new int[6][], blue = new int[6][], edge = new int[6][];
         for (int t = 0; t < 6; t++) {
-            edit.findViewById(tools[t]).performClick();
+            CutBackgroundTest.tap(edit.findViewById(tools[t]));
             assertEquals(View.VISIBLE, edit.seekBarLayout.getVisibility());
             assertEquals(View.GONE, edit.buttonsLayout.getVisibility());
             assertEquals(edit.getString(names[t]), edit.headerText.getText().toString());
             assertTrue(Activity_PhotoEdit.editedBitmap.sameAs(edit.gpuImage.a()));
-            edit.seekBar.setProgress(70);
+            CutBackgroundTest.slide(edit.seekBar, 70);
             Bitmap p = preview(edit);
             orange[t] = rgb(p.getPixel(4, 10));
             blue[t] = rgb(p.getPixel(19, 10));
             edge[t] = rgb(p.getPixel(11, 10));
-            edit.cancelButton.performClick();
+            CutBackgroundTest.tap(edit.cancelButton);
             assertTrue(Activity_PhotoEdit.editedBitmap.sameAs(preview(edit)));
         }
         // contrast: away from mid grey
@@ -94,7 +94,7 @@ public class PhotoEditTest {
 
     /** Remove background, and the cut screens return cutOut. */
     static ShadowActivity.IntentForResult cutReturns(Activity_PhotoEdit edit, Bitmap cutOut) {
-        edit.removeBgButton.performClick();
+        CutBackgroundTest.tap(edit.removeBgButton);
         ShadowActivity.IntentForResult cut = shadowOf(edit).getNextStartedActivityForResult();
         Activity_PhotoSmooth.mainBitmap = cutOut;
         shadowOf(edit).receiveResult(cut.intent, Activity.RESULT_OK, null);
@@ -122,7 +122,7 @@ public class PhotoEditTest {
 
         slide(edit, R.id.contrast, 100);
         assertFalse(baked.sameAs(preview(edit)));
-        edit.cancelButton.performClick();
+        CutBackgroundTest.tap(edit.cancelButton);
         assertEquals(50, edit.seekBar.getProgress());
         assertTrue(baked == Activity_PhotoEdit.editedBitmap && baked.sameAs(preview(edit)));
         assertEquals(View.GONE, edit.seekBarLayout.getVisibility());
@@ -147,7 +147,7 @@ public class PhotoEditTest {
         assertEquals(223, cut.requestCode);
         assertTrue(cutOut == Activity_PhotoEdit.editedBitmap && cutOut == preview(edit));
 
-        edit.doneButton.performClick();
+        CutBackgroundTest.tap(edit.doneButton);
         assertEquals(Activity_PhotoBorder.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -58,9 +58,8 @@ public class SmoothToPrintTest {
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ColorWheelView wheel = find(dialog.getWindow().getDecorView(), ColorWheelView.class);
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() - 2, wheel.getHeight() / 2f, 0));
-        dialog.getButton(button).performClick();
+        CutBackgroundTest.touch(wheel, MotionEvent.ACTION_DOWN, CutBackgroundTest.inWindow(wheel, wheel.getWidth() - 2, wheel.getHeight() / 2f));
+        CutBackgroundTest.tap(dialog.getButton(button));
         ShadowLooper.idleMainLooper();
     }
 
@@ -73,7 +72,7 @@ public class SmoothToPrintTest {
     }
 
     static void press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        CutBackgroundTest.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(button));
     }
 
     static Activity_PrintPhoto printSingle() {
@@ -91,18 +90,17 @@ public class SmoothToPrintTest {
         Activity_PhotoSmooth smooth = Robolectric.buildActivity(Activity_PhotoSmooth.class).setup().get();
         ShadowLooper.idleMainLooper();
 
-        smooth.findViewById(R.id.smooth_lay).performClick();
-        smooth.seekBar.setProgress(5);
-        shadowOf(smooth.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(smooth.seekBar);
+        CutBackgroundTest.tap(smooth.findViewById(R.id.smooth_lay));
+        CutBackgroundTest.slide(smooth.seekBar, 5);
         waitFor(() -> Activity_PhotoSmooth.mainBitmap != cut);
         assertFalse(Activity_PhotoSmooth.mainBitmap.sameAs(cut));
-        smooth.findViewById(R.id.btn_seek_ok).performClick();
+        CutBackgroundTest.tap(smooth.findViewById(R.id.btn_seek_ok));
 
-        smooth.findViewById(R.id.color_lay).performClick();
-        smooth.findViewById(R.id.b4).performClick();
-        smooth.findViewById(R.id.btn_color_plate).performClick();
+        CutBackgroundTest.tap(smooth.findViewById(R.id.color_lay));
+        CutBackgroundTest.tap(smooth.findViewById(R.id.b4));
+        CutBackgroundTest.tap(smooth.findViewById(R.id.btn_color_plate));
         pickOnWheel(DialogInterface.BUTTON_NEGATIVE);
-        smooth.findViewById(R.id.done).performClick();
+        CutBackgroundTest.tap(smooth.findViewById(R.id.done));
         waitFor(() -> shadowOf(smooth).peekNextStartedActivity() != null);
         assertEquals(Activity_PhotoBorder.class.getName(), nextScreen(smooth));
         Bitmap handed = Activity_PhotoEdit.editedBitmap;
@@ -110,7 +108,7 @@ public class SmoothToPrintTest {
         assertEquals(Color.BLUE, handed.getPixel(2, 2));
         assertNotEquals(Color.BLUE, handed.getPixel(136, 175));
 
-        smooth.findViewById(R.id.btn_color_plate).performClick();
+        CutBackgroundTest.tap(smooth.findViewById(R.id.btn_color_plate));
         pickOnWheel(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Color.RED, ((ColorDrawable) smooth.mainImageBgLayout.getBackground()).getColor());
         smooth.onBackPressed();
@@ -123,19 +121,19 @@ public class SmoothToPrintTest {
     public void borderPickerFramesThePhotoInThePickedColourAndDoneOpensPhotoType() throws Exception {
         Activity_PhotoEdit.editedBitmap = photo(100, 125);
         Activity_PhotoBorder border = Robolectric.buildActivity(Activity_PhotoBorder.class).setup().get();
-        border.findViewById(R.id.btn_border_color).performClick();
+        CutBackgroundTest.tap(border.findViewById(R.id.btn_border_color));
         pickOnWheel(DialogInterface.BUTTON_NEGATIVE);
         assertSame(Activity_PhotoEdit.editedBitmap, border.bitmap);
-        border.findViewById(R.id.btn_border_color).performClick();
+        CutBackgroundTest.tap(border.findViewById(R.id.btn_border_color));
         pickOnWheel(DialogInterface.BUTTON_POSITIVE);
         Bitmap framed = border.bitmap;
         assertEquals(Color.RED, framed.getPixel(0, 0));
         assertEquals(Color.RED, framed.getPixel(107, 70));
         assertEquals(Activity_PhotoEdit.editedBitmap.getPixel(0, 0), framed.getPixel(4, 4));
-        border.findViewById(R.id.done).performClick();
+        CutBackgroundTest.tap(border.findViewById(R.id.done));
         assertSame(framed, ConnectivityChecker.finalBitmap);
         assertEquals(SelectPhotoTypeImageActivity.class.getName(), nextScreen(border));
-        border.findViewById(R.id.btn_back).performClick();
+        CutBackgroundTest.tap(border.findViewById(R.id.btn_back));
         assertTrue(border.isFinishing());
     }
 
@@ -143,23 +141,23 @@ public class SmoothToPrintTest {
     public void photoTypeSingleOpensPrintAndMultipleTilesThePickedPaper() throws Exception {
         ConnectivityChecker.finalBitmap = photo(100, 120);
         SelectPhotoTypeImageActivity type = Robolectric.buildActivity(SelectPhotoTypeImageActivity.class).setup().get();
-        type.findViewById(R.id.single_lay).performClick();
+        CutBackgroundTest.tap(type.findViewById(R.id.single_lay));
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals("single", next(type).getStringExtra("Photo_Type"));
         assertFalse(type.progressDialog.isShowing());
 
         shadowOf((ConnectivityManager) type.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        type.findViewById(R.id.multiple_lay).performClick();
+        CutBackgroundTest.tap(type.findViewById(R.id.multiple_lay));
         Intent pick = next(type);
         Activity_PaperSize paper = Robolectric.buildActivity(Activity_PaperSize.class, pick).setup().get();
-        paper.findViewById(R.id.imgBack).performClick();
+        CutBackgroundTest.tap(paper.findViewById(R.id.imgBack));
         type.onActivityResult(1, shadowOf(paper).getResultCode(), shadowOf(paper).getResultIntent());
         assertNull(next(type));
 
         paper = Robolectric.buildActivity(Activity_PaperSize.class, pick).setup().get();
         ListView list = paper.findViewById(R.id.lvPrint);
         assertEquals(8, list.getAdapter().getCount());
-        list.performItemClick(null, 0, 0);
+        CutBackgroundTest.tap(list.getChildAt(0));
         assertTrue(paper.isFinishing());
         shadowOf(type).receiveResult(pick, shadowOf(paper).getResultCode(), shadowOf(paper).getResultIntent());
         Bitmap page = ConnectivityChecker.multiplePhotoBitmap;
@@ -178,7 +176,7 @@ public class SmoothToPrintTest {
         Activity_PrintPhoto shown = Robolectric.buildActivity(Activity_PrintPhoto.class, print).setup().get();
         assertSame(page, ((BitmapDrawable) shown.photoView.getDrawable()).getBitmap());
 
-        type.findViewById(R.id.btn_back).performClick();
+        CutBackgroundTest.tap(type.findViewById(R.id.btn_back));
         assertEquals(Activity_Home.class.getName(), nextScreen(type));
         assertTrue(type.isFinishing());
     }
@@ -188,10 +186,10 @@ public class SmoothToPrintTest {
         MyCreationsTest.forgetFileProviderRoots();
         ConnectivityChecker.finalBitmap = photo(300, 400);
         Activity_PrintPhoto print = printSingle();
-        print.findViewById(R.id.btn_back).performClick();
+        CutBackgroundTest.tap(print.findViewById(R.id.btn_back));
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(print.isFinishing());
-        print.findViewById(R.id.done).performClick();
+        CutBackgroundTest.tap(print.findViewById(R.id.done));
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> print.saved);
         File file = print.photoFile;
@@ -207,13 +205,13 @@ public class SmoothToPrintTest {
         String[] apps = {"com.whatsapp", "com.facebook.katana", "com.instagram.android", null};
         for (int i = 0; i < 4; i++) {
             if (apps[i] != null) {
-                print.findViewById(ids[i]).performClick();
+                CutBackgroundTest.tap(print.findViewById(ids[i]));
                 assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" is not Installed"));
                 PackageInfo info = new PackageInfo();
                 info.packageName = apps[i];
                 shadowOf(print.getPackageManager()).installPackage(info);
             }
-            print.findViewById(ids[i]).performClick();
+            CutBackgroundTest.tap(print.findViewById(ids[i]));
             Intent share = next(print);
             assertEquals(Intent.ACTION_SEND, share.getAction());
             assertEquals(apps[i], share.getPackage());
@@ -233,7 +231,7 @@ public class SmoothToPrintTest {
         String folder = ConnectivityChecker.folderName;
         ConnectivityChecker.folderName = "file/" + folder;
         Activity_PrintPhoto print = printSingle();
-        print.findViewById(R.id.done).performClick();
+        CutBackgroundTest.tap(print.findViewById(R.id.done));
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(print.getString(R.string.create_dir_err), ShadowToast.getTextOfLatestToast());
