@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_MyPassportPhoto.PhotoAdapter;
@@ -100,7 +101,9 @@ public class PhotoMoreMenuClickListener implements View.OnClickListener {
                                     // Photos are looked up in a folder named after the app at the
                                     // root of external storage.
                                     File to_be_Renamed_directory = new File(Environment.getExternalStorageDirectory() + "/" + appName + "/");
-                                    String to_be_Renamed = null;
+                                    // The item's own name stands until a file matches it, so a
+                                    // photo gone from the folder is looked up and not found.
+                                    String to_be_Renamed = new File(holder.items.get(logo)).getName();
                                     if (to_be_Renamed_directory.exists()) {
                                         for (File file : to_be_Renamed_directory.listFiles()) {
                                             if (file.isFile()) {
@@ -120,11 +123,14 @@ public class PhotoMoreMenuClickListener implements View.OnClickListener {
                                         // The new name always gets ".jpeg", whatever the old
                                         // extension was, and surrounding spaces are trimmed.
                                         File newFile = new File(to_be_Renamed_directory, editText.getText().toString().trim() + ".jpeg");
-                                        if (fileee.exists()) {
-                                            fileee.renameTo(newFile);
+                                        // A photo that already has the new name is never
+                                        // overwritten; a refused or failed rename is told.
+                                        if (fileee.exists() && !newFile.exists() && fileee.renameTo(newFile)) {
                                             // The list is reloaded so the adapter shows the new
                                             // name and path.
                                             holder.activity.loadImages();
+                                        } else {
+                                            Toast.makeText(holder.context, R.string.rename_error, Toast.LENGTH_LONG).show();
                                         }
 
                                     }

@@ -13,10 +13,13 @@ public class PrintPhotoDismissListener implements DialogInterface.OnDismissListe
     }
 
     /**
-     * Once the save dialog closes, the share options appear, done is hidden and saved is set. This
-     * happens whether or not the write succeeded.
+     * Once the save dialog closes, the share options appear, done is hidden and saved is set. A
+     * failed save leaves no photo file, and then the screen stays as it was.
      */
     public void onDismiss(DialogInterface dialog) {
+        if (this.activity.photoFile == null) {
+            return;
+        }
         this.activity.getApplicationContext();
         this.activity.shareLayout.setVisibility(View.VISIBLE);
         this.activity.doneView.setVisibility(View.GONE);

@@ -34,10 +34,11 @@ public class SavePhotoTask implements Runnable {
     public void run() {
         try {
             File photoDir = new File(Environment.getExternalStorageDirectory().getPath(), "/" + ConnectivityChecker.folderName + "/");
-            // If the folder is missing and cannot be created, only a toast (on the UI thread) is
-            // shown and the dialog is not dismissed.
+            // If the folder is missing and cannot be created, a toast (on the UI thread) is shown
+            // and the dialog closes with no photo file, so the share options stay hidden.
             if (!photoDir.exists() && !photoDir.mkdirs()) {
                 this.activity.runOnUiThread(() -> Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.create_dir_err), 1).show());
+                this.dialog.dismiss();
             } else {
                 StringBuilder append = new StringBuilder().append("Photo_").append(System.currentTimeMillis());
                 String str = this.saveAsPng ? ".png" : ".jpg";
@@ -48,23 +49,28 @@ public class SavePhotoTask implements Runnable {
                     if (!this.activity.photoFile.exists()) {
                         this.activity.photoFile.createNewFile();
                     }
-                    FileOutputStream outputStream = new FileOutputStream(this.activity.photoFile);
-                    // Quality 100 matters only for JPEG, since PNG is lossless.
-                    this.bitmap.compress(this.saveAsPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try (FileOutputStream outputStream = new FileOutputStream(this.activity.photoFile)) {
+                        // Quality 100 matters only for JPEG, since PNG is lossless.
+                        this.bitmap.compress(this.saveAsPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        outputStream.flush();
+                    }
                     // The media-scanner broadcast makes the new file show up to other apps.
                     this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(this.activity.photoFile)));
                 } catch (Exception e) {
-                    // A write failure only prints the trace; the dialog is still dismissed after
-                    // the pause.
+                    // A write failure deletes and drops the photo file, and the catch below tells
+                    // the user and closes the dialog.
                     e.printStackTrace();
+                    this.activity.photoFile.delete();
+                    this.activity.photoFile = null;
+                    throw e;
                 }
                 // Keeps the progress dialog up for at least one more second after writing.
                 Thread.sleep(1000);
                 this.dialog.dismiss();
             }
         } catch (Exception e2) {
+            this.activity.runOnUiThread(() -> Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.save_error), 1).show());
+            this.dialog.dismiss();
         }
     }
 }

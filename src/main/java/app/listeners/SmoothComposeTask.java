@@ -23,7 +23,8 @@ public class SmoothComposeTask implements Runnable {
 
     public void run() {
         Bitmap[] bitmapArr = this.bitmaps;
-        Bitmap bm = null;
+        // If composing fails, the picture shown now stays.
+        Bitmap bm = Activity_PhotoSmooth.mainBitmap;
         try {
             Bitmap cutImage = Bitmap.createBitmap(this.bitmap.getWidth(), this.bitmap.getHeight(), this.bitmap.getConfig());
             // The source is resized to the target's size so the SRC_IN passes line up pixel for

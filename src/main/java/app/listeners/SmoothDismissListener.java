@@ -15,8 +15,8 @@ public class SmoothDismissListener implements DialogInterface.OnDismissListener 
     }
 
     /**
-     * bitmaps[0] is null when composing failed. It is still published as mainBitmap and shown as
-     * is.
+     * bitmaps[0] is the picture shown before when composing failed. It is published as mainBitmap
+     * and shown.
      */
     public void onDismiss(DialogInterface dialog) {
         Bitmap bitmap = this.bitmaps[0];

@@ -140,7 +140,7 @@ public class CreatePhotoTest {
     }
 
     @Test
-    public void orientationFlipsRotatesAndDoneOpensAlignFace() throws Exception {
+    public void orientationFlipsRotatesAndDoneOpensAlignFaceAndAFileThatIsNoImageCloses() throws Exception {
         Intent intent = new Intent().setData(Uri.fromFile(photo(300, 200)));
         Activity_PhotoOrientation screen = Robolectric.buildActivity(Activity_PhotoOrientation.class, intent).setup().get();
         String wide = size(Activity_PhotoOrientation.sourceBitmap);
@@ -169,6 +169,12 @@ public class CreatePhotoTest {
         assertFalse(ad.isShowing());
         screen = Robolectric.buildActivity(Activity_PhotoOrientation.class, intent).setup().get();
         click(screen, R.id.btn_back);
+        assertTrue(screen.isFinishing());
+
+        File empty = new File(app.getFilesDir(), "empty.png");
+        assertTrue(empty.createNewFile());
+        screen = Robolectric.buildActivity(Activity_PhotoOrientation.class, new Intent().setData(Uri.fromFile(empty))).setup().get();
+        assertEquals(app.getString(R.string.import_error), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }
 

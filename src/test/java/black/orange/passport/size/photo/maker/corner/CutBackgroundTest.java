@@ -360,6 +360,18 @@ public class CutBackgroundTest {
     }
 
     @Test
+    public void turningTheScreenBeforeTheImportImportsOnlyIntoTheNewScreen() throws Exception {
+        Activity_PhotoEdit.editedBitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        Activity_PhotoEdit.editedBitmap.eraseColor(RED);
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPassportVisaMaker", 0).edit().putBoolean("needForTut", false).commit();
+        org.robolectric.android.controller.ActivityController<Activity_PhotoCutBackground> screen = Robolectric.buildActivity(Activity_PhotoCutBackground.class).setup();
+        screen.recreate();
+        a = screen.get();
+        waitFor(() -> a.cutView != null);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof android.app.ProgressDialog).count());
+    }
+
+    @Test
     public void backgroundButtonCyclesTheSixBackgrounds() throws Exception {
         open(false, true);
         for (int res : new int[] {R.drawable.tbg1, R.drawable.tbg2, R.drawable.tbg3, R.drawable.tbg4, R.drawable.tbg5, R.drawable.tbg, R.drawable.tbg1}) {

@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -136,7 +137,7 @@ public class MyCreationsTest {
     }
 
     @Test
-    public void rowMenuShowsDetailsAndRenamesTheFileRefusingAnEmptyName() throws Exception {
+    public void rowMenuShowsDetailsAndRenamesTheFileRefusingAnEmptyNameANameInUseAndAMissingFile() throws Exception {
         writePhotos("a.jpg", "b.png");
         Activity_MyPassportPhoto album = Robolectric.buildActivity(Activity_MyPassportPhoto.class).setup().get();
         RecyclerView recycler = grid(album);
@@ -170,6 +171,22 @@ public class MyCreationsTest {
         assertEquals(2, recycler.getAdapter().getItemCount());
         assertEquals("passport.jpeg", name(recycler, 0));
         assertEquals("b.png", name(recycler, 1));
+
+        // A name in use is refused; so is a photo that left the folder after the list loaded.
+        long size = new File(folder, "passport.jpeg").length();
+        for (int i = 0; i < 2; i++) {
+            CutBackgroundTest.tap(recycler.getChildAt(1).findViewById(R.id.layLast));
+            popup = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_rename));
+            rename = ShadowDialog.getLatestDialog();
+            ((EditText) rename.findViewById(R.id.etRename)).setText(i == 0 ? "passport" : "c");
+            CutBackgroundTest.tap(rename.findViewById(R.id.ren_ok));
+            assertEquals(i + 1, ShadowToast.shownToastCount());
+            assertEquals(app.getString(R.string.rename_error), ShadowToast.getTextOfLatestToast());
+            assertEquals(i == 0, new File(folder, "b.png").delete());
+        }
+        assertEquals(size, new File(folder, "passport.jpeg").length());
+        assertTrue(!new File(folder, "c.jpeg").exists());
     }
 
     @Test

@@ -225,17 +225,28 @@ public class SmoothToPrintTest {
     }
 
     @Test
-    public void saveToastsWhenTheFolderCannotBeMade() throws Exception {
+    public void saveToastsAndKeepsTheScreenWhenTheFolderCannotBeMadeOrTheFileWritten() throws Exception {
         ConnectivityChecker.finalBitmap = photo(60, 80);
         assertTrue(new File(Environment.getExternalStorageDirectory(), "file").createNewFile());
         String folder = ConnectivityChecker.folderName;
-        ConnectivityChecker.folderName = "file/" + folder;
-        Activity_PrintPhoto print = printSingle();
-        CutBackgroundTest.tap(print.findViewById(R.id.done));
-        press(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(print.getString(R.string.create_dir_err), ShadowToast.getTextOfLatestToast());
-        assertFalse(print.saved);
-        ConnectivityChecker.folderName = folder;
+        String[] folders = {"file/" + folder, "file"};
+        int[] errors = {R.string.create_dir_err, R.string.save_error};
+        try {
+            for (int i = 0; i < 2; i++) {
+                ConnectivityChecker.folderName = folders[i];
+                Activity_PrintPhoto print = printSingle();
+                CutBackgroundTest.tap(print.findViewById(R.id.done));
+                press(DialogInterface.BUTTON_POSITIVE);
+                android.app.Dialog progress = ShadowDialog.getLatestDialog();
+                waitFor(() -> !progress.isShowing());
+                assertEquals(print.getString(errors[i]), ShadowToast.getTextOfLatestToast());
+                assertFalse(print.saved);
+                assertNull(print.photoFile);
+                assertEquals(View.GONE, print.shareLayout.getVisibility());
+                assertEquals(View.VISIBLE, print.doneView.getVisibility());
+            }
+        } finally {
+            ConnectivityChecker.folderName = folder;
+        }
     }
 }

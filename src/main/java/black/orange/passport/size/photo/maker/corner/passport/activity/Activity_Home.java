@@ -112,9 +112,11 @@ public class Activity_Home extends h implements View.OnClickListener {
         } catch (RemoteException e) {
             c.e.b.a.b.l.d_2.c("Failed to build AdLoader.", e);
         }
-        // Sends one native ad request each time this screen is created.
-        build
-                .loadAd(new AdRequest.Builder().build());
+        // Sends one native ad request each time this screen is created, when the loader was built.
+        if (build != null) {
+            build
+                    .loadAd(new AdRequest.Builder().build());
+        }
     }
 
     /**

@@ -99,7 +99,9 @@ public class Activity_MyPassportPhoto extends h {
         } catch (RemoteException e) {
             c.e.b.a.b.l.d_2.c("Failed to build AdLoader.", e);
         }
-        build.loadAd(new AdRequest.Builder().build());
+        if (build != null) {
+            build.loadAd(new AdRequest.Builder().build());
+        }
 
         ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
             @Override

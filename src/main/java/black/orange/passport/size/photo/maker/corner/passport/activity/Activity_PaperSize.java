@@ -96,7 +96,9 @@ public class Activity_PaperSize extends Activity {
         } catch (RemoteException e) {
             c.e.b.a.b.l.d_2.c("Failed to build AdLoader.", e);
         }
-        build.loadAd(new AdRequest.Builder().build());
+        if (build != null) {
+            build.loadAd(new AdRequest.Builder().build());
+        }
     }
 
     @Override
@@ -142,8 +144,7 @@ public class Activity_PaperSize extends Activity {
     public static void selectPaper(Activity_PaperSize activity, int i) {
         JSONObject paper;
         try {
-            // Reads paperData by list position, so the list and the array must keep the same order
-            // and count.
+            // Reads paperData by the entry's index in the "papers" array.
             paper = activity.paperData.getJSONArray("papers").getJSONObject(i);
             String string = paper.getString("name");
             int i2 = paper.getInt("width");
@@ -174,6 +175,7 @@ public class Activity_PaperSize extends Activity {
                 HashMap hashMap = new HashMap();
                 hashMap.put("title", string);
                 hashMap.put("description", string2);
+                hashMap.put("index", i);
                 arrayList.add(hashMap);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -182,7 +184,8 @@ public class Activity_PaperSize extends Activity {
         this.paperList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                Activity_PaperSize.selectPaper(Activity_PaperSize.this, i);
+                // The row's own index in the array, since a left-out entry shifts the rows.
+                Activity_PaperSize.selectPaper(Activity_PaperSize.this, (Integer) ((HashMap) adapterView.getItemAtPosition(i)).get("index"));
             }
         });
         this.paperList.setFadingEdgeLength(0);

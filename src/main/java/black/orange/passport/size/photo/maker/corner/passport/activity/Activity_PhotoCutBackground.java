@@ -517,9 +517,13 @@ public class Activity_PhotoCutBackground extends h implements View.OnClickListen
         availableHeight = difference - BitmapUtils.dpToPx(this, 120);
         backgroundIndex = 1;
         // The background and the import start one second after creation. The import dialog cannot
-        // be cancelled, and its dismiss listener takes over once the import thread closes it.
+        // be cancelled, and its dismiss listener takes over once the import thread closes it. A
+        // screen left or destroyed by then starts neither.
         mainLayout.postDelayed(new Runnable() {
             public void run() {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 bgImage.setImageBitmap(BitmapUtils.loadScaledDrawable(Activity_PhotoCutBackground.this, R.drawable.tbg1, screenWidth, availableHeight));
                 importPending = false;
                 ProgressDialog pDialog = ProgressDialog.show(Activity_PhotoCutBackground.this, "", Activity_PhotoCutBackground.this.getResources().getString(R.string.importing_image), true);
@@ -721,7 +725,7 @@ public class Activity_PhotoCutBackground extends h implements View.OnClickListen
         }
         // The dialog held by cutView is dismissed only when the activity is destroyed without
         // finishing. This happens before super.onDestroy, while its window still exists.
-        if (!isFinishing() && cutView.progressDialog != null && cutView.progressDialog.isShowing()) {
+        if (!isFinishing() && cutView != null && cutView.progressDialog != null && cutView.progressDialog.isShowing()) {
             cutView.progressDialog.dismiss();
         }
         super.onDestroy();

@@ -151,7 +151,7 @@ public class Activity_PhotoEdit extends h implements View.OnClickListener{
     public final void displayBitmap(Bitmap bitmap){
         try
         {
-            gpuImage.setRatio(bitmap.getWidth() / bitmap.getHeight());
+            gpuImage.setRatio((float) bitmap.getWidth() / bitmap.getHeight());
             gpuImage.setImage(bitmap);
             gpuImage.getLayoutParams().width = bitmap.getWidth();
             gpuImage.getLayoutParams().height = bitmap.getHeight();

@@ -16,6 +16,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.MainApp;
@@ -120,8 +121,8 @@ public class Activity_PhotoOrientation extends h implements View.OnClickListener
                 bitmap = BitmapUtils.loadBitmap(path, screenWidth);
             } catch (Exception e) {
                 e.printStackTrace();
-                // A null bitmap makes the size check below throw. The outer catch then ends
-                // onCreate with no preview.
+                // A null bitmap makes the size check below throw. The outer catch then says so
+                // and closes the screen.
                 bitmap = null;
             }
             sourceBitmap = bitmap;
@@ -140,6 +141,11 @@ public class Activity_PhotoOrientation extends h implements View.OnClickListener
             }
         } catch (Throwable th) {
             th.printStackTrace();
+            // With no picture there is nothing to flip or rotate.
+            if (sourceBitmap == null) {
+                Toast.makeText(this, R.string.import_error, Toast.LENGTH_LONG).show();
+                finish();
+            }
         }
     }
 

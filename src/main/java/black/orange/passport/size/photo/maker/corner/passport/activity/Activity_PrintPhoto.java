@@ -239,15 +239,15 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // On M and later the file is shared as a content URI under this
                             // FileProvider authority, which must match the provider declared for
-                            // the app. Older releases get a plain file URI. Any exception here is
-                            // swallowed, so shareUri keeps its previous value (null on first use)
-                            // and the intent is still sent.
+                            // the app. Older releases get a plain file URI. With no saved file
+                            // this fails, and a toast says so instead of sending the intent.
                             shareUri = FileProvider.getUriForFile(Activity_PrintPhoto.this, "black.orange.passport.size.photo.maker.corner.provider", photoFile);
                         } else {
                             shareUri = Uri.fromFile(photoFile);
                         }
                     } catch (Exception e) {
-
+                        Toast.makeText(getApplicationContext(), R.string.share_error, Toast.LENGTH_LONG).show();
+                        return;
                     }
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("image/*");
@@ -273,7 +273,8 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
                             shareUri = Uri.fromFile(photoFile);
                         }
                     } catch (Exception e) {
-
+                        Toast.makeText(getApplicationContext(), R.string.share_error, Toast.LENGTH_LONG).show();
+                        return;
                     }
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("image/*");
@@ -298,7 +299,8 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
                             shareUri = Uri.fromFile(photoFile);
                         }
                     } catch (Exception e) {
-
+                        Toast.makeText(getApplicationContext(), R.string.share_error, Toast.LENGTH_LONG).show();
+                        return;
                     }
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("image/*");
@@ -321,7 +323,8 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
                         shareUri = Uri.fromFile(photoFile);
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(getApplicationContext(), R.string.share_error, Toast.LENGTH_LONG).show();
+                    return;
                 }
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("image/*");

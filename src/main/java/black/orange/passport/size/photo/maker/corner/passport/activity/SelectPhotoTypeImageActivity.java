@@ -98,9 +98,10 @@ public class SelectPhotoTypeImageActivity extends h {
                     }
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
+                    bitmap = null;
                 }
                 ConnectivityChecker.multiplePhotoBitmap = bitmap;
-                // bitmap is null only if createTile returned null.
+                // bitmap is null if createTile returned null or the grid ran out of memory.
                 if (bitmap == null) {
                     Toast.makeText(this, "Sorry, photo grid could not be created due to large photo size. Please reduce the paper size.", 1).show();
                 } else if (ConnectivityChecker.isOnline(this)) {
