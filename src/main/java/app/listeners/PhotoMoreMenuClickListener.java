@@ -16,8 +16,6 @@ import android.widget.Toast;
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_MyPassportPhoto.PhotoAdapter;
 
-import c.b.a.a.a_2;
-
 import java.io.File;
 
 /**
@@ -53,13 +51,11 @@ public class PhotoMoreMenuClickListener implements View.OnClickListener {
                         // A transparent window background lets the layout's own shape show.
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         ((TextView) dialog.findViewById(R.id.tvImageName)).setText(
-                                String.valueOf(a_2
-                                        .a("Image Name : ")
+                                String.valueOf(new StringBuilder("Image Name : ")
                                         .append(new File(holder.items.get(logo)).getName()).toString())
                         );
                         ((TextView) dialog.findViewById(R.id.tvImagePath)).setText(
-                                String.valueOf(a_2
-                                        .a("Location : ")
+                                String.valueOf(new StringBuilder("Location : ")
                                         .append(new File(holder.items.get(logo)).getAbsolutePath()).toString())
                         );
                         TextView btn_ok = dialog.findViewById(R.id.btn_ok);

@@ -31,7 +31,7 @@ public class SmoothColorPickListener implements a_2 {
                     if (builder == null) {
                         builder = new StringBuilder("Color List:");
                     }
-                    builder.append(c.b.a.a.a_2.a("\r\n#").append(Integer.toHexString(currentColor.intValue()).toUpperCase()).toString());
+                    builder.append(new StringBuilder("\r\n#").append(Integer.toHexString(currentColor.intValue()).toUpperCase()).toString());
                 }
                 index++;
             }

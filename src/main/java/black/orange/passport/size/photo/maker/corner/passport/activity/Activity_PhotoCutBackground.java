@@ -26,8 +26,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.listeners.OffsetSeekListener;
-import app.listeners.OffsetSeekListenerCopy;
-import app.listeners.OffsetSeekListenerDup;
 import app.listeners.RadiusSeekListener;
 import app.listeners.ThresholdSeekListener;
 import app.listeners.CutBackgroundResizeTask;
@@ -498,8 +496,8 @@ public class Activity_PhotoCutBackground extends h implements View.OnClickListen
         offsetSeek2 = (SeekBar) findViewById(R.id.offset_seekbar2);
 
         offsetSeek.setOnSeekBarChangeListener(new OffsetSeekListener(this));
-        offsetSeek1.setOnSeekBarChangeListener(new OffsetSeekListenerCopy(this));
-        offsetSeek2.setOnSeekBarChangeListener(new OffsetSeekListenerDup(this));
+        offsetSeek1.setOnSeekBarChangeListener(new OffsetSeekListener(this));
+        offsetSeek2.setOnSeekBarChangeListener(new OffsetSeekListener(this));
         radiusSeek = (SeekBar) findViewById(R.id.radius_seekbar);
         radiusSeek.setOnSeekBarChangeListener(new RadiusSeekListener(this));
         thresholdSeek = (SeekBar) findViewById(R.id.threshold_seekbar);

@@ -70,7 +70,8 @@ public class Activity_PhotoOrientation extends h implements View.OnClickListener
         builder.a.d.add("YOUR_TEST_DEVICE_ID");
 
         e_2 adRequestAdmob = builder.a();
-        DisplayMetrics adMetrics = c.b.a.a.a_2.a(getWindowManager().getDefaultDisplay());
+        DisplayMetrics adMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(adMetrics);
         // Ad width in dp: 1080 px at density 3.0 gives 360.
         f fVar = f.a(this, (int)( adMetrics.widthPixels / adMetrics.density));
 

@@ -194,7 +194,8 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
         // Build the com.google.android.gms.ads.AdRequest.
         e_2 adRequest = builder.a();
         // Set adaptive ad size to the ad view. It'll automatically set the height to fit the width.
-        DisplayMetrics adDisplayMetrics = c.b.a.a.a_2.a(getWindowManager().getDefaultDisplay());
+        DisplayMetrics adDisplayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(adDisplayMetrics);
         // Converts the screen width to density-independent pixels for the adaptive banner. For
         // example, 1080 px at density 2.75 gives 392 dp after truncation.
         int adWidth = (int) (adDisplayMetrics.widthPixels / adDisplayMetrics.density);

@@ -325,13 +325,13 @@ public class ExitActivity extends Activity {
             public void onClick(View arg0) {
                 // Tries the store app's market: link first and falls back to the web page when no
                 // app handles it.
-                Uri uri = Uri.parse(c.b.a.a.a_2.a("market://details?id=")
+                Uri uri = Uri.parse(new StringBuilder("market://details?id=")
                         .append(ExitActivity.this.getApplicationContext().getPackageName()).toString());
                 Intent gotoMarket = new Intent("android.intent.action.VIEW", uri);
                 try {
                 	ExitActivity.this.startActivity(gotoMarket);
                 } catch (ActivityNotFoundException e) {
-                	ExitActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(c.b.a.a.a_2.a("http://play.google.com/store/apps/details?id=")
+                	ExitActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
                             .append(ExitActivity.this.getApplicationContext().getPackageName()).toString())));
                 }
             }

@@ -9,8 +9,6 @@ import androidx.appcompat.app.AlertController;
 
 import black.orange.passport.size.photo.maker.corner.R;
 
-import c.b.a.a.a_2;
-
 /**
  * Asks before opening the tapped app in the store. Yes goes to PlayStoreDialogClickListener and No
  * just dismisses.
@@ -35,7 +33,7 @@ public class ExitItemClickListener implements View.OnClickListener {
 		title=adapter.exitPageLists.get(position).name;
 		AlertController.b_2 titleParams= builder.a_5;
 		titleParams.f =title;
-		message= a_2.a("Do you want to open ")
+		message= new StringBuilder("Do you want to open ")
 				.append(adapter.exitPageLists.get(position).name)
 				.append(" in Google Play Store?")
 				.toString();

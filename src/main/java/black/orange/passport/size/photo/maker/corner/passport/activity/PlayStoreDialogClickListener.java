@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.b.a.a.a_2;
-
 /**
  * Opens the store page for the app chosen in ExitItemClickListener, trying the market: link first
  * and the web page second.
@@ -24,7 +22,7 @@ public class PlayStoreDialogClickListener implements DialogInterface.OnClickList
         try{
             itemListener.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + itemListener.adapter.exitPageLists.get(itemListener.position).packageName)));
         }catch (ActivityNotFoundException e){
-            itemListener.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(a_2.a("http://play.google.com/store/apps/details?id=")
+            itemListener.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
                     .append(itemListener.adapter.exitPageLists.get(itemListener.position).packageName)
                     .toString())));
             // Only the fallback path dismisses the dialog explicitly.

@@ -146,7 +146,8 @@ public class SelectPhotoTypeImageActivity extends h {
         builder.a.d.add("YOUR_TEST_DEVICE_ID");
         e_2 adRequest = builder.a();
 
-        DisplayMetrics outMetrics = c.b.a.a.a_2.a(getWindowManager().getDefaultDisplay());
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         float density = outMetrics.density;
         float adWidthPixels = (float) outMetrics.widthPixels;
 

@@ -6,7 +6,7 @@ package app.resources;
  * only in the low 16 bits. The values are distinct and rise in declaration order, with gaps where
  * no field is declared.
  */
-public final class Drawable2 {
+public final class Drawable {
 	/**
 	 * Blank final: it has no value here and is assigned exactly once in the static block below. It
 	 * is not a compile-time constant, so callers read it at run time, which triggers class
