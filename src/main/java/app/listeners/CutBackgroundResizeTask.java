@@ -83,7 +83,7 @@ public class CutBackgroundResizeTask implements Runnable {
                 // drawColor(0) fills the canvas with a fully transparent colour, so the border
                 // stays see-through.
                 canvas.drawColor(0);
-                canvas.drawBitmap(this.activity.previewBitmap, (float) thick, (float) thick, null);
+                canvas.drawBitmap(this.activity.previewBitmap, thick, thick, null);
                 this.activity.previewBitmap = b;
                 // Padding can push the image past the screen bounds, so it is fitted again.
                 if (this.activity.previewBitmap.getWidth() > this.activity.screenWidth || this.activity.previewBitmap.getHeight() > this.activity.availableHeight || (this.activity.previewBitmap.getWidth() < this.activity.screenWidth && this.activity.previewBitmap.getHeight() < this.activity.availableHeight)) {

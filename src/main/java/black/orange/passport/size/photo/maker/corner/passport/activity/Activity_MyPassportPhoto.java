@@ -156,7 +156,7 @@ public class Activity_MyPassportPhoto extends h {
                 Log.d(sb2, sb3.toString());
                 // Files of 1024 bytes or less are left out of the list. The file itself stays on
                 // disk.
-                if (file.length() <= ((long) 1024)) {
+                if (file.length() <= 1024) {
                     Log.i("Invalid Image", "Delete Image");
                 } else if (file.toString().contains(".jpg") || file.toString().contains(".png") || file.toString().contains(".jpeg")) {
                     ConnectivityChecker.imagePaths.add(str);

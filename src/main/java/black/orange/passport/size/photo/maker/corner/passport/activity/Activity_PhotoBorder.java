@@ -93,7 +93,7 @@ public class Activity_PhotoBorder extends h implements View.OnClickListener {
         Bitmap framed = Bitmap.createBitmap(source.getWidth() + border * 2, source.getHeight() + border * 2, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(framed);
         canvas.drawColor(borderColor);
-        canvas.drawBitmap(source, (float) border, (float) border, null);
+        canvas.drawBitmap(source, border, border, null);
         return framed;
     }
 }

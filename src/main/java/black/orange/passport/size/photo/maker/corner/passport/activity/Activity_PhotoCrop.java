@@ -254,8 +254,8 @@ public class Activity_PhotoCrop extends h implements View.OnClickListener {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Dialogs use 90% of the screen, for example 972 pixels on a 1080-pixel-wide display.
-        dialogWidth = (int) (((double) displayMetrics.widthPixels) * 0.9d);
-        dialogHeight = (int) (((double) displayMetrics.heightPixels) * 0.9d);
+        dialogWidth = (int) (displayMetrics.widthPixels * 0.9d);
+        dialogHeight = (int) (displayMetrics.heightPixels * 0.9d);
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
         maxWidthPixels = screenWidth;
@@ -267,8 +267,8 @@ public class Activity_PhotoCrop extends h implements View.OnClickListener {
         heightCentiLimit = screenHeight / 120;
         // 304.8 is 25.4 x 12, the same 12 per millimetre used above. A 1080-pixel-wide screen
         // allows 90 mm, 9 cm and 3 inches (3.54 truncated).
-        widthInchLimit = (int) (((double) screenWidth) / 304.79999999999995d);
-        heightInchLimit = (int) (((double) screenHeight) / 304.79999999999995d);
+        widthInchLimit = (int) (screenWidth / 304.79999999999995d);
+        heightInchLimit = (int) (screenHeight / 304.79999999999995d);
         // The default preset is set before the saved one is read, so currentSize is never null
         // when Done reads its type, even if parsing fails.
         currentSize = new CropPreset(40, 40, 0, 0, "default", "default");
@@ -378,6 +378,6 @@ public class Activity_PhotoCrop extends h implements View.OnClickListener {
      * Inches to millimetres, truncated: 1.5 gives 38 (38.1).
      */
     public int toMillimeters(float f) {
-        return (int) (((double) f) * 25.4d);
+        return (int) (f * 25.4d);
     }
 }

@@ -272,7 +272,7 @@ public class Activity_PhotoSmooth extends h implements View.OnClickListener {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         int offset = borderSize * 2;
-        canvas.drawRect((float) offset, (float) offset, (float) (original.getWidth() - offset), (float) (original.getHeight() - offset), paint);
+        canvas.drawRect(offset, offset, original.getWidth() - offset, original.getHeight() - offset, paint);
         paint.setXfermode(null);
         return copy;
     }
@@ -288,7 +288,7 @@ public class Activity_PhotoSmooth extends h implements View.OnClickListener {
         canvas.setBitmap(outline);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setMaskFilter(new BlurMaskFilter((float) borderSize, BlurMaskFilter.Blur.NORMAL));
+        paint.setMaskFilter(new BlurMaskFilter(borderSize, BlurMaskFilter.Blur.NORMAL));
         // An alpha-only bitmap is drawn in the paint's colour, black by default, so the outline is
         // a blurred dark silhouette.
         canvas.drawBitmap(alpha, 0.0f, 0.0f, paint);
@@ -303,7 +303,7 @@ public class Activity_PhotoSmooth extends h implements View.OnClickListener {
         Bitmap tempOutline = Bitmap.createScaledBitmap(outline, outline.getWidth() - scaleAdjust, outline.getHeight() - scaleAdjust, true);
         Canvas innerCanvas = new Canvas();
         innerCanvas.setBitmap(innerScaled);
-        innerCanvas.drawBitmap(tempOutline, (float) borderSize, (float) borderSize, null);
+        innerCanvas.drawBitmap(tempOutline, borderSize, borderSize, null);
         result[0] = innerScaled;
 
         // Extracts Outer Edge
@@ -313,7 +313,7 @@ public class Activity_PhotoSmooth extends h implements View.OnClickListener {
         outerCanvas.setBitmap(outerScaled);
         // The enlarged copy is 330x330 in that example; drawing it at (-15,-15) keeps it centred
         // and clips the overflow.
-        outerCanvas.drawBitmap(tempOutline, -((float) borderSize), -((float) borderSize), null);
+        outerCanvas.drawBitmap(tempOutline, -borderSize, -borderSize, null);
         result[1] = outerScaled;
         
         return result;

@@ -87,7 +87,7 @@ public class SelectPhotoTypeImageActivity extends h {
                     while (x + bitmapWidth <= this.paperWidth) {
                         int y = 0;
                         while (y + bitmapHeight <= this.paperHeight) {
-                            gridCan.drawBitmap(bitmap, (float) x, (float) y, null);
+                            gridCan.drawBitmap(bitmap, x, y, null);
                             y += bitmapHeight;
                         }
                         if (x + bitmapWidth + bitmapWidth > this.paperWidth) {
@@ -149,7 +149,7 @@ public class SelectPhotoTypeImageActivity extends h {
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         float density = outMetrics.density;
-        float adWidthPixels = (float) outMetrics.widthPixels;
+        float adWidthPixels = outMetrics.widthPixels;
 
         // The width is passed in dp, for example 1080 px at density 3.0 gives 360.
         f adSize = f.a(this, (int) (adWidthPixels / density));
