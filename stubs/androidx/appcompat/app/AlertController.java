@@ -1,6 +1,5 @@
-// Stand-in for AndroidX AppCompat's AlertController and its AlertParams (obfuscated as
-// AlertController.b_2), which are not available here. The params are applied to a platform
-// android.app.AlertDialog.
+// Stand-in for AndroidX AppCompat's AlertController and its AlertParams, which are not
+// available here. The params are applied to a platform android.app.AlertDialog.
 package androidx.appcompat.app;
 
 import android.app.AlertDialog;
@@ -10,42 +9,38 @@ import android.view.View;
 
 public class AlertController {
 
-    /** Dialog settings that the a.b.k.g builder collects. */
-    public static class b_2 {
-        public final Context a;
-        /** Title. */
-        public CharSequence f;
-        /** Message. */
-        public CharSequence h;
-        /** Positive button text and listener. */
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        /** Negative button text and listener. */
-        public CharSequence k;
-        public DialogInterface.OnClickListener l;
+    /** Dialog settings that the AlertDialog.Builder collects. */
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
         /** Custom content view, or null. */
-        public View w;
+        public View mView;
 
-        public b_2(Context context) {
-            this.a = context;
+        public AlertParams(Context context) {
+            this.mContext = context;
         }
 
         /** Applies the settings to the dialog before it is shown. */
-        public void a(AlertDialog dialog) {
-            if (f != null) {
-                dialog.setTitle(f);
+        public void apply(AlertDialog dialog) {
+            if (mTitle != null) {
+                dialog.setTitle(mTitle);
             }
-            if (h != null) {
-                dialog.setMessage(h);
+            if (mMessage != null) {
+                dialog.setMessage(mMessage);
             }
-            if (w != null) {
-                dialog.setView(w);
+            if (mView != null) {
+                dialog.setView(mView);
             }
-            if (i != null) {
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, i, j);
+            if (mPositiveButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, mPositiveButtonText, mPositiveButtonListener);
             }
-            if (k != null) {
-                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, k, l);
+            if (mNegativeButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, mNegativeButtonText, mNegativeButtonListener);
             }
         }
     }

@@ -1,8 +1,6 @@
 // Stand-in for the colour picker library: the colour picker dialog builder.
 package c.d.a.k;
 
-import a.b.k.g;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -23,14 +21,14 @@ public class c_2 {
     /** The colour wheel. */
     public final ColorWheelView c_4;
     /** The dialog builder whose params hold the title and buttons. */
-    public final g.a_2 a_5;
+    public final androidx.appcompat.app.AlertDialog.Builder a_5;
     /** Whether the dialog shows the picked colour as an editable hex field. */
     public boolean k_3;
     final Context context;
 
     public c_2(Context context) {
         this.context = context;
-        this.a_5 = new g.a_2(context);
+        this.a_5 = new androidx.appcompat.app.AlertDialog.Builder(context);
         this.c_4 = new ColorWheelView(context);
     }
 
@@ -70,7 +68,7 @@ public class c_2 {
                 }
             });
         }
-        this.a_5.a_5.w = content;
-        return this.a_5.a();
+        this.a_5.P.mView = content;
+        return this.a_5.create();
     }
 }

@@ -1,6 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.h;
 import a.b.k.k;
 
 import android.app.ProgressDialog;
@@ -18,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import app.listeners.HomeActionHandler;
@@ -51,7 +51,7 @@ import java.util.List;
  * Home screen with two photo actions behind storage permissions, plus privacy and rate links. It
  * also loads a native ad on start.
  */
-public class Activity_Home extends h implements View.OnClickListener {
+public class Activity_Home extends AppCompatActivity implements View.OnClickListener {
     public ImageView createPhotoImg;
     public ImageView creationPhotoImg;
     public ImageView privacyImg;

@@ -1,6 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.h;
 import a.b.k.k;
 
 import android.app.ProgressDialog;
@@ -18,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -51,7 +51,7 @@ import java.util.Collections;
  * Lists saved photos from the app folder in a two-column grid. An empty-state image shows when
  * there are none. The screen also loads a native ad.
  */
-public class Activity_MyPassportPhoto extends h {
+public class Activity_MyPassportPhoto extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public RecyclerView recyclerView;
     public ImageView emptyView;

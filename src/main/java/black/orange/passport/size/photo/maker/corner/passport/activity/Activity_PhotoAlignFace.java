@@ -1,6 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.h;
 import a.b.k.k;
 
 import android.content.Intent;
@@ -11,6 +10,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.listeners.PhotoAlignFaceListener;
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.utils.ZoomTouchListener;
@@ -20,7 +21,7 @@ import black.orange.passport.size.photo.maker.corner.passport.utils.ZoomTouchLis
  * the user pinches and drags it into place. Done renders the frame as it looks into alignedBitmap
  * (the guide is not part of the frame) and opens the crop screen.
  */
-public class Activity_PhotoAlignFace extends h implements View.OnClickListener {
+public class Activity_PhotoAlignFace extends AppCompatActivity implements View.OnClickListener {
     public static Bitmap alignedBitmap;
 
     public FrameLayout alignFrame;

@@ -1,7 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.g;
-import a.b.k.h;
 import a.b.k.k;
 
 import android.content.Intent;
@@ -13,6 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.BorderColorPickListener;
 import app.listeners.PhotoBorderClickListener;
@@ -27,7 +27,7 @@ import c.d.a.k.c_2;
  * Border screen: shows the edited photo, lets the user frame it in a solid border of a picked
  * colour, and hands the result to the photo type screen.
  */
-public class Activity_PhotoBorder extends h implements View.OnClickListener {
+public class Activity_PhotoBorder extends AppCompatActivity implements View.OnClickListener {
     public Bitmap bitmap;
     public int borderColor = Color.WHITE;
     public ImageView imageView;
@@ -72,13 +72,13 @@ public class Activity_PhotoBorder extends h implements View.OnClickListener {
         picker.c_4.setRenderer(renderer);
         picker.c_4.setDensity(12);
         picker.c_4.t.add(new PhotoBorderSeekListener(this));
-        g.a_2 dialogBuilder = picker.a_5;
-        AlertController.b_2 positiveParams = dialogBuilder.a_5;
-        positiveParams.i = "ok";
-        positiveParams.j = new c.d.a.k.b_2(picker, new BorderColorPickListener(this));
-        AlertController.b_2 negativeParams = picker.a_5.a_5;
-        negativeParams.k = "cancel";
-        negativeParams.l = new PhotoBorderClickListener(this);
+        AlertDialog.Builder dialogBuilder = picker.a_5;
+        AlertController.AlertParams positiveParams = dialogBuilder.P;
+        positiveParams.mPositiveButtonText = "ok";
+        positiveParams.mPositiveButtonListener = new c.d.a.k.b_2(picker, new BorderColorPickListener(this));
+        AlertController.AlertParams negativeParams = picker.a_5.P;
+        negativeParams.mNegativeButtonText = "cancel";
+        negativeParams.mNegativeButtonListener = new PhotoBorderClickListener(this);
         picker.k_3 = true;
         picker.c_4.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
         picker.a().show();

@@ -1,6 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.h;
 import a.b.k.k;
 
 import android.app.AlertDialog;
@@ -25,6 +24,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.MainApp;
 import app.ui.adapter.CountryListAdapter;
@@ -48,7 +49,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Activity_PhotoCrop extends h implements View.OnClickListener {
+public class Activity_PhotoCrop extends AppCompatActivity implements View.OnClickListener {
     
     public SharedPreferences prefs;
 

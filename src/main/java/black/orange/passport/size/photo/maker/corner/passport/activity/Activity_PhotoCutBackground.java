@@ -1,7 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.h;
-
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.AlertDialog.Builder;
@@ -25,6 +23,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.listeners.OffsetSeekListener;
 import app.listeners.RadiusSeekListener;
 import app.listeners.ThresholdSeekListener;
@@ -41,7 +41,7 @@ import app.core.CutImageView;
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.MainApp;
 
-public class Activity_PhotoCutBackground extends h implements View.OnClickListener {
+public class Activity_PhotoCutBackground extends AppCompatActivity implements View.OnClickListener {
     public static Bitmap croppedBitmap;
     public static int outHeight;
     public static Bitmap originalBitmap;

@@ -1,6 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.h;
 import a.b.k.k;
 
 import android.app.ProgressDialog;
@@ -16,6 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import black.orange.passport.size.photo.maker.corner.R;
 import app.listeners.PhotoEditSeekListener;
 import black.orange.passport.size.photo.maker.corner.passport.util.FilterAdjuster;
@@ -29,7 +30,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
  * Enhancement screen. The working image passes between screens through static bitmaps, and every
  * slider level starts at the neutral midpoint of 50.
  */
-public class Activity_PhotoEdit extends h implements View.OnClickListener{
+public class Activity_PhotoEdit extends AppCompatActivity implements View.OnClickListener{
     public ImageView previewImage, contrastButton, brightnessButton,
             sharpnessButton, saturationButton, exposureButton, whiteBalanceButton;
     public TextView headerText;

@@ -1,6 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.h;
 import a.b.k.k;
 
 import android.app.ProgressDialog;
@@ -17,6 +16,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.MainApp;
@@ -35,7 +36,7 @@ import org.json.JSONObject;
  * Orientation screen. It loads the picked image from the intent data and lets the user flip or
  * rotate it. The result stays in the static sourceBitmap.
  */
-public class Activity_PhotoOrientation extends h implements View.OnClickListener{
+public class Activity_PhotoOrientation extends AppCompatActivity implements View.OnClickListener{
 
     public ImageView previewImageView;
     public Uri imageUri;

@@ -1,7 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.g;
-import a.b.k.h;
 import a.b.k.k;
 
 import android.app.ProgressDialog;
@@ -22,6 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.PhotoSmoothClickListener;
 import app.listeners.PhotoSmoothDismissListener;
@@ -41,7 +41,7 @@ import c.d.a.k.c_2;
  * Smoothing screen: shows the cut-out photo over a chosen backdrop, softens its edges and sets the
  * colour behind it before handing off to Activity_PhotoBorder.
  */
-public class Activity_PhotoSmooth extends h implements View.OnClickListener {
+public class Activity_PhotoSmooth extends AppCompatActivity implements View.OnClickListener {
     public ImageView backgroundImage, mainImage;
     public RelativeLayout mainLayout, smoothLayout, colorLayout, mainImageBgLayout;
     public LinearLayout buttonsLayout;
@@ -237,15 +237,15 @@ public class Activity_PhotoSmooth extends h implements View.OnClickListener {
                     PhotoSmoothSeekListener listener = new PhotoSmoothSeekListener(this);
                     ad.c_4.t.add(listener);
                     SmoothColorPickListener smoothColorPickListener = new SmoothColorPickListener(this);
-                    g.a_2 dialogBuilder = ad.a_5;
+                    AlertDialog.Builder dialogBuilder = ad.a_5;
                     c.d.a.k.b_2 positiveListener = new c.d.a.k.b_2(ad, smoothColorPickListener);
-                    AlertController.b_2 positiveParams = dialogBuilder.a_5;
-                    positiveParams.i = "ok";
-                    positiveParams.j = positiveListener;
+                    AlertController.AlertParams positiveParams = dialogBuilder.P;
+                    positiveParams.mPositiveButtonText = "ok";
+                    positiveParams.mPositiveButtonListener = positiveListener;
                     PhotoSmoothClickListener photoSmoothClickListener = new PhotoSmoothClickListener(this);
-                    AlertController.b_2 negativeParams = ad.a_5.a_5;
-                    negativeParams.k = "cancel";
-                    negativeParams.l = photoSmoothClickListener;
+                    AlertController.AlertParams negativeParams = ad.a_5.P;
+                    negativeParams.mNegativeButtonText = "cancel";
+                    negativeParams.mNegativeButtonListener = photoSmoothClickListener;
                     ad.k_3 = true;
                     int color = getResources().getColor(R.color.colorPrimary);
                     ad.c_4.setColorEditTextColor(color);

@@ -1,6 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.h;
 import a.b.k.k;
 
 import android.app.ProgressDialog;
@@ -21,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import app.listeners.PrintPhotoDismissListener;
@@ -39,7 +40,7 @@ import java.io.File;
 /**
  * Shows the finished photo, saves it after the user confirms, and shares it to a chosen app.
  */
-public class Activity_PrintPhoto extends h implements View.OnClickListener{
+public class Activity_PrintPhoto extends AppCompatActivity implements View.OnClickListener{
 
     public g adView;
     public FrameLayout adContainer;
@@ -77,11 +78,11 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
         // Unsaved work gets a confirmation dialog, and only "Yes" leaves. Saved work leaves at
         // once.
         if (saved == false){
-            a.b.k.g.a_2 builder = new a.b.k.g.a_2(this);
-            builder.a_5.f = "Unsaved Work";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.P.mTitle = "Unsaved Work";
             String title = getResources().getString(R.string.exit_cut_page);
-            AlertController.b_2 alertDialogBuilder = builder.a_5;
-            alertDialogBuilder.h = title;
+            AlertController.AlertParams alertDialogBuilder = builder.P;
+            alertDialogBuilder.mMessage = title;
             DialogInterface.OnClickListener yesClickListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     // Home is started before finishAffinity closes this activity and those below
@@ -94,9 +95,9 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
                 }
 
             };
-            AlertController.b_2 alertBuilder = builder.a_5;
-            alertBuilder.i = "Yes";
-            alertBuilder.j = yesClickListener;
+            AlertController.AlertParams alertBuilder = builder.P;
+            alertBuilder.mPositiveButtonText = "Yes";
+            alertBuilder.mPositiveButtonListener = yesClickListener;
             DialogInterface.OnClickListener noClickListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -104,10 +105,10 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
                 }
 
             };
-            AlertController.b_2 alertBuildere = builder.a_5;
-            alertBuildere.k = "No";
-            alertBuildere.l = noClickListener;
-            builder.b();
+            AlertController.AlertParams alertBuildere = builder.P;
+            alertBuildere.mNegativeButtonText = "No";
+            alertBuildere.mNegativeButtonListener = noClickListener;
+            builder.show();
         }else if (saved == true){
             Intent intent = new Intent(getApplicationContext(), Activity_Home.class);
             startActivity(intent);
@@ -124,12 +125,12 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
 
             case R.id.done:
 
-                a.b.k.g.a_2 builder = new a.b.k.g.a_2(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                builder.a_5.f = "Save Passport Image";
+                builder.P.mTitle = "Save Passport Image";
 
                 String title = "Do you want to save this image?";
-                builder.a_5.h = title;
+                builder.P.mMessage = title;
                 DialogInterface.OnClickListener yesClickListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -151,9 +152,9 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
                     }
                 };
 
-                AlertController.b_2 alertBuilder = builder.a_5;
-                alertBuilder.i = "Yes";
-                alertBuilder.j = yesClickListener;
+                AlertController.AlertParams alertBuilder = builder.P;
+                alertBuilder.mPositiveButtonText = "Yes";
+                alertBuilder.mPositiveButtonListener = yesClickListener;
 
                 DialogInterface.OnClickListener noClickListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -161,11 +162,11 @@ public class Activity_PrintPhoto extends h implements View.OnClickListener{
                     }
                 };
 
-                AlertController.b_2 alertBuildere = builder.a_5;
-                alertBuildere.k = "No";
-                alertBuildere.l = noClickListener;
+                AlertController.AlertParams alertBuildere = builder.P;
+                alertBuildere.mNegativeButtonText = "No";
+                alertBuildere.mNegativeButtonListener = noClickListener;
 
-                builder.b();
+                builder.show();
 
                 break;
         }

@@ -1,11 +1,10 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.g;
-
 import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import black.orange.passport.size.photo.maker.corner.R;
 
@@ -27,22 +26,22 @@ public class ExitItemClickListener implements View.OnClickListener {
 	{
 		String title;
 		String message;
-		g.a_2 builder=new g.a_2(adapter.context, R.style.CustomDialogTheme);
+		AlertDialog.Builder builder=new AlertDialog.Builder(adapter.context, R.style.CustomDialogTheme);
 		// position is the one captured at bind time, so exitPageLists must still hold that index
 		// when tapped.
 		title=adapter.exitPageLists.get(position).name;
-		AlertController.b_2 titleParams= builder.a_5;
-		titleParams.f =title;
+		AlertController.AlertParams titleParams= builder.P;
+		titleParams.mTitle =title;
 		message= new StringBuilder("Do you want to open ")
 				.append(adapter.exitPageLists.get(position).name)
 				.append(" in Google Play Store?")
 				.toString();
-		AlertController.b_2 messageParams= builder.a_5;
-		messageParams.h =message;
+		AlertController.AlertParams messageParams= builder.P;
+		messageParams.mMessage =message;
 		PlayStoreDialogClickListener listener=new PlayStoreDialogClickListener(this);
-		AlertController.b_2 positiveParams= builder.a_5;
-		positiveParams.i ="Yes";
-		positiveParams.j = listener;
+		AlertController.AlertParams positiveParams= builder.P;
+		positiveParams.mPositiveButtonText ="Yes";
+		positiveParams.mPositiveButtonListener = listener;
 		DialogInterface.OnClickListener onClickListener=new DialogInterface.OnClickListener(){
 			@Override
 			public void onClick(DialogInterface dialog, int which)
@@ -50,9 +49,9 @@ public class ExitItemClickListener implements View.OnClickListener {
 				dialog.dismiss();
 			}
 		};
-		AlertController.b_2 negativeParams= builder.a_5;
-		negativeParams.k ="No";
-		negativeParams.l = onClickListener;
-		builder.b();
+		AlertController.AlertParams negativeParams= builder.P;
+		negativeParams.mNegativeButtonText ="No";
+		negativeParams.mNegativeButtonListener = onClickListener;
+		builder.show();
 	}
 }

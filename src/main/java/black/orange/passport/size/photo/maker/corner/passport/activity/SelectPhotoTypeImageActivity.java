@@ -1,6 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.h;
 import a.b.k.k;
 
 import android.app.ProgressDialog;
@@ -15,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.PrintPhotoRunnable;
 import app.listeners.TypeSelectionListener;
@@ -35,7 +36,7 @@ import java.util.HashMap;
 /**
  * Shows the finished photo and prints it singly or tiled as a grid on a chosen paper size.
  */
-public class SelectPhotoTypeImageActivity extends h {
+public class SelectPhotoTypeImageActivity extends AppCompatActivity {
     public ImageView backButton;
     public FrameLayout adContainer;
     public g adView;

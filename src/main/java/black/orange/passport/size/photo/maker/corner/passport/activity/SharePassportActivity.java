@@ -1,6 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.h;
 import a.b.k.k;
 
 import android.content.Intent;
@@ -10,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import app.listeners.SharePassportCallback;
@@ -20,7 +20,7 @@ import java.io.File;
 /**
  * Shows one saved photo (the ImagePath extra) and shares it through the system chooser.
  */
-public class SharePassportActivity extends h implements View.OnClickListener {
+public class SharePassportActivity extends AppCompatActivity implements View.OnClickListener {
     public String imagePath;
     public ImageView imageView;
 
