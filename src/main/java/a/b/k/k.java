@@ -62,15 +62,6 @@ public class k {
         }
 
         /**
-         * Throws a NullPointerException with the message when the object is null.
-         */
-        public static void a(Object object, String message) {
-            if (object == null) {
-                throw new NullPointerException(message);
-            }
-        }
-
-        /**
          * Initialises the ads SDK with the app's ads id. The ads stand-in needs no set-up.
          */
         public static void b(Context context, String appId) {

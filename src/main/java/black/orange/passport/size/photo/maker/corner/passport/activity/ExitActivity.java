@@ -1,7 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.k;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -34,12 +32,20 @@ import app.utils.AppInfo;
 
 import black.orange.passport.size.photo.maker.corner.R;
 
-import c.c.a.b_2;
-import c.c.a.h;
-import c.c.a.i;
-import c.c.a.m.w.c.l;
-import c.c.a.m.w.c.q;
-import c.c.a.s.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -130,52 +136,52 @@ public class ExitActivity extends Activity {
             }
             AppInfo bollyWoodNewsPageContent = this.exitPageLists.get(exitPosition);
             ExitActivity activity = ExitActivity.this;
-            k.i.a((Object) activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            i requestManager = b_2.a(activity).g.a(activity);
+            Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
             // The row icon request uses this entry's iconUrl and is bound to appIcon below.
             String iconUrl = bollyWoodNewsPageContent.iconUrl;
-            h requestBuilder = new h(requestManager.b, requestManager, Drawable.class, requestManager.c_4);
-            requestBuilder.G = iconUrl;
-            requestBuilder.J = true;
+            RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+            requestBuilder.model = iconUrl;
+            requestBuilder.isModelSet = true;
             ImageView appIcon = ExitActivity.this.viewHolder.appIcon;
-            j.a();
-            k.i.a((Object) appIcon, "Argument must not be null");
+            Util.assertMainThread();
+            Preconditions.checkNotNull(appIcon, "Argument must not be null");
             // Pick the transformation matching the icon view's scale type
-            c.c.a.q.a_2 requestOptions = requestBuilder;
-            if (!c.c.a.q.a_2.b(requestBuilder.b, 2048) && requestBuilder.o && appIcon.getScaleType() != null) {
+            BaseRequestOptions requestOptions = requestBuilder;
+            if (!BaseRequestOptions.isSet(requestBuilder.fields, BaseRequestOptions.TRANSFORMATION) && requestBuilder.isTransformationAllowed && appIcon.getScaleType() != null) {
                 switch (appIcon.getScaleType()) {
                     case CENTER_CROP:
-                        requestOptions = requestBuilder.clone_2().a(l.c_4, new c.c.a.m.w.c.i());
+                        requestOptions = requestBuilder.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
                         break;
                     case CENTER_INSIDE:
                     case FIT_XY:
-                        requestOptions = requestBuilder.clone_2().a(l.b, new c.c.a.m.w.c.j());
-                        requestOptions.z = true;
+                        requestOptions = requestBuilder.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+                        requestOptions.isScaleOnlyOrNoTransform = true;
                         break;
                     case FIT_CENTER:
                     case FIT_START:
                     case FIT_END:
-                        requestOptions = requestBuilder.clone_2().a(l.a, new q());
-                        requestOptions.z = true;
+                        requestOptions = requestBuilder.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
+                        requestOptions.isScaleOnlyOrNoTransform = true;
                         break;
                     default:
                         break;
                 }
             }
-            Class<?> transcodeClass = requestBuilder.D;
-            c.c.a.q.h.e_2 target;
+            Class<?> transcodeClass = requestBuilder.transcodeClass;
+            ImageViewTarget target;
             // A Bitmap transcode class gets its own target and any Drawable subtype gets the
             // other. Any other class throws IllegalArgumentException.
             if (Bitmap.class.equals(transcodeClass)) {
-                target = new c.c.a.q.h.b_2(appIcon);
+                target = new BitmapImageViewTarget(appIcon);
             } else {
                 if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                     throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                             + ", try .as*(Class).transcode(ResourceTranscoder)");
                 }
-                target = new c.c.a.q.h.d_2(appIcon);
+                target = new DrawableImageViewTarget(appIcon);
             }
-            requestBuilder.a(target, null, requestOptions, c.c.a.s.e_2.a);
+            requestBuilder.into(target, null, requestOptions, Executors.MAIN_THREAD_EXECUTOR);
             ExitActivity.this.viewHolder.appName.setText(bollyWoodNewsPageContent.name);
             ExitActivity.this.viewHolder.appName.setTextSize(18.0f);
             // The listener captures exitPosition at bind time. Recycled rows get a fresh listener

@@ -1,12 +1,12 @@
 // Stand-in for the image loader library (Glide): the target that shows a Drawable.
-package c.c.a.q.h;
+package com.bumptech.glide.request.target;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-public class d_2 extends e_2 {
-    public d_2(ImageView view) {
+public class DrawableImageViewTarget extends ImageViewTarget {
+    public DrawableImageViewTarget(ImageView view) {
         super(view);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the image loader library (Glide): the target that shows a load in an ImageView.
-package c.c.a.q.h;
+package com.bumptech.glide.request.target;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -11,12 +11,12 @@ import java.util.WeakHashMap;
  * Shows a loaded image in an ImageView. A view reused for a newer load (a recycled list row)
  * ignores the results of its older loads. Both calls run on the main thread.
  */
-public abstract class e_2 {
+public abstract class ImageViewTarget {
     private static final Map<ImageView, Object> CURRENT = new WeakHashMap<>();
 
     public final ImageView view;
 
-    public e_2(ImageView view) {
+    public ImageViewTarget(ImageView view) {
         this.view = view;
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for the image loader library (Glide): the request builder.
-package c.c.a;
+package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import c.c.a.m.w.c.l;
-import c.c.a.q.a_2;
-import c.c.a.q.h.e_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,29 +19,29 @@ import java.util.concurrent.Executor;
  * One load: the model (an http(s) URL) is fetched and decoded on the loader's threads, then
  * handed to the target on the callback executor.
  */
-public class h extends a_2 {
-    final b_2 glide;
+public class RequestBuilder extends BaseRequestOptions {
+    final Glide glide;
     /** The class the result is delivered as (Bitmap or a Drawable). */
-    public final Class<?> D;
+    public final Class<?> transcodeClass;
     /** The model to load. */
-    public Object G;
-    /** Whether G has been set. */
-    public boolean J;
+    public Object model;
+    /** Whether model has been set. */
+    public boolean isModelSet;
 
-    public h(b_2 glide, i requestManager, Class<?> transcodeClass, android.content.Context context) {
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<?> transcodeClass, android.content.Context context) {
         this.glide = glide;
-        this.D = transcodeClass;
+        this.transcodeClass = transcodeClass;
     }
 
     /**
      * Starts the load into target with the given options; the image arrives through executor.
      * The app passes no listener (null), so a failed load leaves the target empty.
      */
-    public void a(final e_2 target, Object listener, final a_2 options, final Executor executor) {
-        if (!this.J) {
+    public void into(final ImageViewTarget target, Object listener, final BaseRequestOptions options, final Executor executor) {
+        if (!this.isModelSet) {
             throw new IllegalArgumentException("You must call #load() before calling #into()");
         }
-        final Object model = this.G;
+        final Object model = this.model;
         target.begin(model);
         final int width = target.view.getWidth();
         final int height = target.view.getHeight();
@@ -66,15 +66,15 @@ public class h extends a_2 {
         });
     }
 
-    static Bitmap load(String url, a_2 options, int width, int height) throws IOException {
+    static Bitmap load(String url, BaseRequestOptions options, int width, int height) throws IOException {
         byte[] data = fetch(url);
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
         BitmapFactory.Options decode = new BitmapFactory.Options();
         if (width > 0 && height > 0 && bounds.outWidth > 0 && bounds.outHeight > 0) {
-            l strategy = options.downsample != null ? options.downsample : l.c_4;
-            float scale = strategy.scale(bounds.outWidth, bounds.outHeight, width, height);
+            DownsampleStrategy strategy = options.downsample != null ? options.downsample : DownsampleStrategy.CENTER_OUTSIDE;
+            float scale = strategy.getScaleFactor(bounds.outWidth, bounds.outHeight, width, height);
             int sample = 1;
             while (scale > 0 && scale * sample * 2 <= 1f) {
                 sample *= 2;

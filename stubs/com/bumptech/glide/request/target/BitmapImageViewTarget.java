@@ -1,11 +1,11 @@
 // Stand-in for the image loader library (Glide): the target that shows a Bitmap.
-package c.c.a.q.h;
+package com.bumptech.glide.request.target;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public class b_2 extends e_2 {
-    public b_2(ImageView view) {
+public class BitmapImageViewTarget extends ImageViewTarget {
+    public BitmapImageViewTarget(ImageView view) {
         super(view);
     }
 

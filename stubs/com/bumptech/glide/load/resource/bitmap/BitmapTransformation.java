@@ -1,5 +1,5 @@
 // Stand-in for the image loader library (Glide): the base of the bitmap transformations.
-package c.c.a.m.w.c;
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
