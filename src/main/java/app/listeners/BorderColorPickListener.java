@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoBorder;
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoEdit;
 
-import c.d.a.k.a_2;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-public class BorderColorPickListener implements a_2 {
+public class BorderColorPickListener implements ColorPickerClickListener {
     final Activity_PhotoBorder activity;
 
     public BorderColorPickListener(Activity_PhotoBorder activity) {
@@ -18,7 +18,7 @@ public class BorderColorPickListener implements a_2 {
      * Stores the chosen colour, then rebuilds the border from Activity_PhotoEdit.editedBitmap
      * rather than the current bitmap. The arr argument is ignored.
      */
-    public void a(DialogInterface dialog, int color, Integer[] arr) {
+    public void onClick(DialogInterface dialog, int color, Integer[] arr) {
         this.activity.borderColor = color;
         this.activity.bitmap = this.activity.addBorder(Activity_PhotoEdit.editedBitmap);
         this.activity.imageView.setImageBitmap(this.activity.bitmap);

@@ -2,9 +2,9 @@ package app.listeners;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoBorder;
 
-import c.d.a.f;
+import com.flask.colorpicker.OnColorSelectedListener;
 
-public class PhotoBorderSeekListener implements f {
+public class PhotoBorderSeekListener implements OnColorSelectedListener {
     final Activity_PhotoBorder activity;
 
     public PhotoBorderSeekListener(Activity_PhotoBorder activity) {
@@ -12,8 +12,8 @@ public class PhotoBorderSeekListener implements f {
     }
 
     /**
-     * a(int) ignores the value and does nothing.
+     * onColorSelected(int) ignores the value and does nothing.
      */
-    public void a(int i) {
+    public void onColorSelected(int i) {
     }
 }

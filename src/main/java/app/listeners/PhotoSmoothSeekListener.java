@@ -2,15 +2,15 @@ package app.listeners;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoSmooth;
 
-import c.d.a.f;
+import com.flask.colorpicker.OnColorSelectedListener;
 
-public class PhotoSmoothSeekListener implements f {
+public class PhotoSmoothSeekListener implements OnColorSelectedListener {
     final Activity_PhotoSmooth activity;
 
     public PhotoSmoothSeekListener(Activity_PhotoSmooth activity) {
         this.activity = activity;
     }
 
-    public void a(int i) {
+    public void onColorSelected(int i) {
     }
 }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoSmooth;
 
-import c.d.a.k.a_2;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-public class SmoothColorPickListener implements a_2 {
+public class SmoothColorPickListener implements ColorPickerClickListener {
     final Activity_PhotoSmooth activity;
 
     public SmoothColorPickListener(Activity_PhotoSmooth activity) {
@@ -16,7 +16,7 @@ public class SmoothColorPickListener implements a_2 {
     /**
      * The chosen colour becomes the background straight away.
      */
-    public void a(DialogInterface dialog, int color, Integer[] arr) {
+    public void onClick(DialogInterface dialog, int color, Integer[] arr) {
         this.activity.mainImageBgLayout.setBackgroundColor(color);
         // Builds "Color List:" followed by "\r\n#" and the uppercase hex of each non-null colour.
         // For example, 0xFF00FF00 gives "#FF00FF00". If every entry is null, builder stays null.

@@ -19,11 +19,10 @@ import black.orange.passport.size.photo.maker.corner.passport.util.PaperLoader;
 import c.e.b.a.a.w.b_2;
 import c.e.b.a.a.w.c_2;
 
-import d.a.a.a.a.c0;
-
 import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageSharpenFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
@@ -75,13 +74,8 @@ public class k {
             listener.a(new b_2(false));
         }
 
-        /** The colour-wheel renderer for a wheel type. */
-        public static c.d.a.l.c_2 a(c.d.a.c_2.b_2 type) {
-            return new c.d.a.l.c_2();
-        }
-
         /** A new filter for an edit adjustment, at its unchanged setting. */
-        public static c0 a(Context context, FilterType type) {
+        public static GPUImageFilter a(Context context, FilterType type) {
             switch (type) {
                 case CONTRAST:
                     return new GPUImageContrastFilter();

@@ -4,17 +4,15 @@ package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
 
-import d.a.a.a.a.c0;
-
 public class GPUImage {
     private volatile Bitmap image;
-    private volatile c0 filter = new c0();
+    private volatile GPUImageFilter filter = new GPUImageFilter();
 
     public void setImage(Bitmap image) {
         this.image = image;
     }
 
-    public void setFilter(c0 filter) {
+    public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
     }
 

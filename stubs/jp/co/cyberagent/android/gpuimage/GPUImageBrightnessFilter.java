@@ -1,10 +1,8 @@
 // Stand-in for GPUImage's brightness filter, computed on the CPU.
 package jp.co.cyberagent.android.gpuimage;
 
-import d.a.a.a.a.c0;
-
 /** Adds brightness (-1..1, 0 = no change) to each channel. */
-public class GPUImageBrightnessFilter extends c0 {
+public class GPUImageBrightnessFilter extends GPUImageFilter {
     private volatile float brightness = 0f;
 
     public void setBrightness(float brightness) {

@@ -1,10 +1,8 @@
 // Stand-in for GPUImage's contrast filter, computed on the CPU.
 package jp.co.cyberagent.android.gpuimage;
 
-import d.a.a.a.a.c0;
-
 /** Stretches each channel away from (above 1) or towards (below 1) the middle grey. */
-public class GPUImageContrastFilter extends c0 {
+public class GPUImageContrastFilter extends GPUImageFilter {
     private volatile float contrast = 1f;
 
     public void setContrast(float contrast) {

@@ -1,10 +1,8 @@
 // Stand-in for GPUImage's exposure filter, computed on the CPU.
 package jp.co.cyberagent.android.gpuimage;
 
-import d.a.a.a.a.c0;
-
 /** Multiplies each channel by 2 to the power exposure (in stops, 0 = no change). */
-public class GPUImageExposureFilter extends c0 {
+public class GPUImageExposureFilter extends GPUImageFilter {
     private volatile float exposure = 0f;
 
     public void setExposure(float exposure) {

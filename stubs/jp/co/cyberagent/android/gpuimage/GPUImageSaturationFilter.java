@@ -1,10 +1,8 @@
 // Stand-in for GPUImage's saturation filter, computed on the CPU.
 package jp.co.cyberagent.android.gpuimage;
 
-import d.a.a.a.a.c0;
-
 /** Moves each colour from its grey (luminance) by saturation: 0 grey, 1 no change. */
-public class GPUImageSaturationFilter extends c0 {
+public class GPUImageSaturationFilter extends GPUImageFilter {
     private volatile float saturation = 1f;
 
     public void setSaturation(float saturation) {

@@ -1,13 +1,11 @@
 // Stand-in for GPUImage's sharpen filter, computed on the CPU.
 package jp.co.cyberagent.android.gpuimage;
 
-import d.a.a.a.a.c0;
-
 /**
  * Sharpens (above 0) or softens (below 0): each pixel moves away from the mean of its four
  * neighbours by sharpness times the difference. 0 leaves the image as it is.
  */
-public class GPUImageSharpenFilter extends c0 {
+public class GPUImageSharpenFilter extends GPUImageFilter {
     private volatile float sharpness = 0f;
 
     public void setSharpness(float sharpness) {

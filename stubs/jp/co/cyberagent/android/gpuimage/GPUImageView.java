@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import d.a.a.a.a.c0;
-
 public class GPUImageView extends FrameLayout {
     private final GPUImage gpuImage = new GPUImage();
     /** The surface the filtered image is shown on. */
@@ -43,7 +41,7 @@ public class GPUImageView extends FrameLayout {
         this.b.requestRender();
     }
 
-    public void setFilter(c0 filter) {
+    public void setFilter(GPUImageFilter filter) {
         this.gpuImage.setFilter(filter);
         this.b.requestRender();
     }

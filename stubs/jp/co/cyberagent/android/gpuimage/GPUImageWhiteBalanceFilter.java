@@ -1,13 +1,11 @@
 // Stand-in for GPUImage's white balance filter, computed on the CPU.
 package jp.co.cyberagent.android.gpuimage;
 
-import d.a.a.a.a.c0;
-
 /**
  * Shifts the colour temperature: 5000 leaves the image as it is, higher values warm it (more
  * red, less blue), lower values cool it.
  */
-public class GPUImageWhiteBalanceFilter extends c0 {
+public class GPUImageWhiteBalanceFilter extends GPUImageFilter {
     private volatile float temperature = 5000f;
 
     public void setTemperature(float temperature) {

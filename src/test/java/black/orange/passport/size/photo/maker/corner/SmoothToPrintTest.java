@@ -18,7 +18,7 @@ import android.widget.ListView;
 import black.orange.passport.size.photo.maker.corner.passport.activity.*;
 import black.orange.passport.size.photo.maker.corner.passport.util.ConnectivityChecker;
 
-import c.d.a.ColorWheelView;
+import com.flask.colorpicker.ColorPickerView;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -57,7 +57,7 @@ public class SmoothToPrintTest {
     static void pickOnWheel(int button) {
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ColorWheelView wheel = find(dialog.getWindow().getDecorView(), ColorWheelView.class);
+        ColorPickerView wheel = find(dialog.getWindow().getDecorView(), ColorPickerView.class);
         CutBackgroundTest.touch(wheel, MotionEvent.ACTION_DOWN, CutBackgroundTest.inWindow(wheel, wheel.getWidth() - 2, wheel.getHeight() / 2f));
         CutBackgroundTest.tap(dialog.getButton(button));
         ShadowLooper.idleMainLooper();

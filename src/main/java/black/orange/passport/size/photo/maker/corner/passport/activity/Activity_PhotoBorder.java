@@ -21,7 +21,10 @@ import app.listeners.PhotoBorderSeekListener;
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.util.ConnectivityChecker;
 
-import c.d.a.k.c_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
 
 /**
  * Border screen: shows the edited photo, lets the user frame it in a solid border of a picked
@@ -66,22 +69,22 @@ public class Activity_PhotoBorder extends AppCompatActivity implements View.OnCl
      * The same colour picker dialog as the smooth screen, opening on the current border colour.
      */
     public void showColorPicker() {
-        c_2 picker = new c_2(this);
-        picker.p[0] = borderColor;
-        c.d.a.l.c_2 renderer = k.i.a(c.d.a.c_2.b_2.CIRCLE);
-        picker.c_4.setRenderer(renderer);
-        picker.c_4.setDensity(12);
-        picker.c_4.t.add(new PhotoBorderSeekListener(this));
-        AlertDialog.Builder dialogBuilder = picker.a_5;
+        ColorPickerDialogBuilder picker = new ColorPickerDialogBuilder(this);
+        picker.initialColor[0] = borderColor;
+        ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.CIRCLE);
+        picker.colorPickerView.setRenderer(renderer);
+        picker.colorPickerView.setDensity(12);
+        picker.colorPickerView.listeners.add(new PhotoBorderSeekListener(this));
+        AlertDialog.Builder dialogBuilder = picker.builder;
         AlertController.AlertParams positiveParams = dialogBuilder.P;
         positiveParams.mPositiveButtonText = "ok";
-        positiveParams.mPositiveButtonListener = new c.d.a.k.b_2(picker, new BorderColorPickListener(this));
-        AlertController.AlertParams negativeParams = picker.a_5.P;
+        positiveParams.mPositiveButtonListener = new com.flask.colorpicker.builder.b(picker, new BorderColorPickListener(this));
+        AlertController.AlertParams negativeParams = picker.builder.P;
         negativeParams.mNegativeButtonText = "cancel";
         negativeParams.mNegativeButtonListener = new PhotoBorderClickListener(this);
-        picker.k_3 = true;
-        picker.c_4.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
-        picker.a().show();
+        picker.isColorEditEnabled = true;
+        picker.colorPickerView.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
+        picker.build().show();
     }
 
     /**

@@ -22,8 +22,7 @@ import app.listeners.PhotoEditSeekListener;
 import black.orange.passport.size.photo.maker.corner.passport.util.FilterAdjuster;
 import black.orange.passport.size.photo.maker.corner.passport.util.FilterType;
 
-import d.a.a.a.a.c0;
-
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
@@ -54,13 +53,13 @@ public class Activity_PhotoEdit extends AppCompatActivity implements View.OnClic
     public static Bitmap editedBitmap;
     public FilterAdjuster filterAdjuster;
 
-    public c0 currentFilter;
+    public GPUImageFilter currentFilter;
 
     /**
      * Each call replaces the previous filter rather than stacking on it. The new adjuster starts
      * at 50 to match the slider reset. A filter whose adjuster is null keeps its own defaults.
      */
-    public final void applyFilter(c0 filter) {
+    public final void applyFilter(GPUImageFilter filter) {
         currentFilter = filter;
         gpuImage.setFilter(currentFilter);
         filterAdjuster = new FilterAdjuster(currentFilter);

@@ -1,7 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.k;
-
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,7 +33,10 @@ import black.orange.passport.size.photo.maker.corner.passport.utils.ZoomTouchLis
 
 import black.orange.passport.size.photo.maker.corner.R;
 
-import c.d.a.k.c_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
 
 /**
  * Smoothing screen: shows the cut-out photo over a chosen backdrop, softens its edges and sets the
@@ -228,28 +229,28 @@ public class Activity_PhotoSmooth extends AppCompatActivity implements View.OnCl
                         return;
                     }
                 } else {
-                    c_2 ad = new c_2(this);
+                    ColorPickerDialogBuilder ad = new ColorPickerDialogBuilder(this);
                     // The picker opens on initialColor; -1 is 0xFFFFFFFF, opaque white.
-                    ad.p[0] = this.initialColor;
-                    c.d.a.l.c_2 renderer = k.i.a(c.d.a.c_2.b_2.CIRCLE);
-                    ad.c_4.setRenderer(renderer);
-                    ad.c_4.setDensity(12);
+                    ad.initialColor[0] = this.initialColor;
+                    ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.CIRCLE);
+                    ad.colorPickerView.setRenderer(renderer);
+                    ad.colorPickerView.setDensity(12);
                     PhotoSmoothSeekListener listener = new PhotoSmoothSeekListener(this);
-                    ad.c_4.t.add(listener);
+                    ad.colorPickerView.listeners.add(listener);
                     SmoothColorPickListener smoothColorPickListener = new SmoothColorPickListener(this);
-                    AlertDialog.Builder dialogBuilder = ad.a_5;
-                    c.d.a.k.b_2 positiveListener = new c.d.a.k.b_2(ad, smoothColorPickListener);
+                    AlertDialog.Builder dialogBuilder = ad.builder;
+                    com.flask.colorpicker.builder.b positiveListener = new com.flask.colorpicker.builder.b(ad, smoothColorPickListener);
                     AlertController.AlertParams positiveParams = dialogBuilder.P;
                     positiveParams.mPositiveButtonText = "ok";
                     positiveParams.mPositiveButtonListener = positiveListener;
                     PhotoSmoothClickListener photoSmoothClickListener = new PhotoSmoothClickListener(this);
-                    AlertController.AlertParams negativeParams = ad.a_5.P;
+                    AlertController.AlertParams negativeParams = ad.builder.P;
                     negativeParams.mNegativeButtonText = "cancel";
                     negativeParams.mNegativeButtonListener = photoSmoothClickListener;
-                    ad.k_3 = true;
+                    ad.isColorEditEnabled = true;
                     int color = getResources().getColor(R.color.colorPrimary);
-                    ad.c_4.setColorEditTextColor(color);
-                    ad.a().show();
+                    ad.colorPickerView.setColorEditTextColor(color);
+                    ad.build().show();
                     return;
                 }
             }

@@ -1,10 +1,9 @@
 package black.orange.passport.size.photo.maker.corner.passport.util;
 
-import d.a.a.a.a.c0;
-
 import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageSharpenFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
@@ -27,7 +26,7 @@ public class FilterAdjuster {
         }
     }
 
-    public FilterAdjuster(final c0 filter) {
+    public FilterAdjuster(final GPUImageFilter filter) {
         if (filter instanceof GPUImageContrastFilter) {
             adjuster = new Adjuster() {
                 public void adjust(int percent) {

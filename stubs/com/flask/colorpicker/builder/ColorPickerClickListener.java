@@ -1,9 +1,9 @@
 // Stand-in for the colour picker library: the listener of the dialog's ok button.
-package c.d.a.k;
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 
-public interface a_2 {
+public interface ColorPickerClickListener {
     /** color: the picked colour; allColors: the dialog's colours, the picked one first. */
-    void a(DialogInterface dialog, int color, Integer[] allColors);
+    void onClick(DialogInterface dialog, int color, Integer[] allColors);
 }

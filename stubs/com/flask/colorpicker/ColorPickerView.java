@@ -1,5 +1,5 @@
-// Stand-in for the colour picker library: the colour-wheel view.
-package c.d.a;
+// Stand-in for the colour picker library: the colour-wheel view (ColorPickerView).
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,16 +9,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+
 import java.util.ArrayList;
 
 /**
  * A colour wheel: a touch picks the colour under the finger (hue by angle, saturation by
- * distance from the centre) and tells every listener in {@link #t}.
+ * distance from the centre) and tells every listener in {@link #listeners}.
  */
-public class ColorWheelView extends View {
+public class ColorPickerView extends View {
     /** Listeners told of each picked colour. */
-    public final ArrayList<f> t = new ArrayList<>();
-    private c.d.a.l.c_2 renderer;
+    public final ArrayList<OnColorSelectedListener> listeners = new ArrayList<>();
+    private ColorWheelRenderer renderer;
     private int density = 10;
     private int selectedColor = Color.WHITE;
     private EditText colorEdit;
@@ -26,13 +28,13 @@ public class ColorWheelView extends View {
     private final float[] hsv = new float[3];
     private final Paint markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public ColorWheelView(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
         this.markerPaint.setStyle(Paint.Style.STROKE);
         this.markerPaint.setStrokeWidth(3f);
     }
 
-    public void setRenderer(c.d.a.l.c_2 renderer) {
+    public void setRenderer(ColorWheelRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }
@@ -43,7 +45,7 @@ public class ColorWheelView extends View {
         invalidate();
     }
 
-    /** The text colour of the hex field, which c_2.a() makes later. */
+    /** The text colour of the hex field, which ColorPickerDialogBuilder.build() makes later. */
     public void setColorEditTextColor(int color) {
         this.colorEditTextColor = color;
     }
@@ -72,8 +74,8 @@ public class ColorWheelView extends View {
         this.selectedColor = color;
         showHex();
         invalidate();
-        for (f listener : this.t) {
-            listener.a(color);
+        for (OnColorSelectedListener listener : this.listeners) {
+            listener.onColorSelected(color);
         }
     }
 
@@ -120,10 +122,16 @@ public class ColorWheelView extends View {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
-                pick(c.d.a.l.c_2.colorAt(event.getX() - getWidth() / 2f, getHeight() / 2f - event.getY(), radius(), this.hsv));
+                pick(ColorWheelRenderer.colorAt(event.getX() - getWidth() / 2f, getHeight() / 2f - event.getY(), radius(), this.hsv));
                 return true;
             default:
                 return super.onTouchEvent(event);
         }
+    }
+
+    /** The kinds of colour wheel. */
+    public enum WHEEL_TYPE {
+        /** A disc of dots in rings: hue by angle, saturation by distance from the centre. */
+        CIRCLE
     }
 }

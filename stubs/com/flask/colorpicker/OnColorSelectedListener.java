@@ -1,7 +1,7 @@
 // Stand-in for the colour picker library: the listener told of each colour picked on the wheel.
-package c.d.a;
+package com.flask.colorpicker;
 
-public interface f {
+public interface OnColorSelectedListener {
     /** color: the colour just picked, as ARGB. */
-    void a(int color);
+    void onColorSelected(int color);
 }

@@ -1,11 +1,11 @@
 // Stand-in for GPUImage's filter base class (GPUImageFilter). OpenGL can't run here, so a
 // filter is computed on the CPU, pixel by pixel.
-package d.a.a.a.a;
+package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
 
 /** The plain filter: it leaves every pixel as it is. Subclasses change the pixels. */
-public class c0 {
+public class GPUImageFilter {
     /** A new ARGB_8888 bitmap: source with this filter applied (alpha kept). */
     public Bitmap apply(Bitmap source) {
         int width = source.getWidth();

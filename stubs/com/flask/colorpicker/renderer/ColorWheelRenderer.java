@@ -1,5 +1,6 @@
-// Stand-in for the colour picker library: the renderer that draws a circular colour wheel.
-package c.d.a.l;
+// Stand-in for the colour picker library: the renderer that draws a circular colour wheel
+// (ColorWheelRenderer, here a class that draws like SimpleColorWheelRenderer).
+package com.flask.colorpicker.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -9,7 +10,7 @@ import android.graphics.Paint;
  * Draws the wheel as rings of dots: ring r of rings lies at distance r/(rings-1) of the radius
  * and carries that saturation; around each ring the hue follows the angle.
  */
-public class c_2 {
+public class ColorWheelRenderer {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public void draw(Canvas canvas, float cx, float cy, float radius, int rings) {
