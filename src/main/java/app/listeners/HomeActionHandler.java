@@ -2,12 +2,12 @@ package app.listeners;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_Home;
 
-import c.e.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * a(int) has an empty body, so every int passed to it is ignored.
+ * onAdFailedToLoad(int) has an empty body, so every int passed to it is ignored.
  */
-public class HomeActionHandler extends c_2 {
+public class HomeActionHandler extends AdListener {
     public final Activity_Home activity;
 
     public HomeActionHandler(Activity_Home activity2) {
@@ -15,6 +15,6 @@ public class HomeActionHandler extends c_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

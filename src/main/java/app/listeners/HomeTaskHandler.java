@@ -2,12 +2,12 @@ package app.listeners;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_Home;
 
-import c.e.b.a.a.q.a_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * a() has an empty body, so calling it has no effect.
+ * onVideoEnd() has an empty body, so calling it has no effect.
  */
-public class HomeTaskHandler extends a_2 {
+public class HomeTaskHandler extends VideoController.VideoLifecycleCallbacks {
     public final Activity_Home activity;
 
     public HomeTaskHandler(Activity_Home activity2) {
@@ -15,6 +15,6 @@ public class HomeTaskHandler extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

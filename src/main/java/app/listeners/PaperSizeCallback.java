@@ -2,9 +2,9 @@ package app.listeners;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PaperSize;
 
-import c.e.b.a.a.q.a_2;
+import com.google.android.gms.ads.VideoController;
 
-public class PaperSizeCallback extends a_2 {
+public class PaperSizeCallback extends VideoController.VideoLifecycleCallbacks {
     final Activity_PaperSize activity;
 
     public PaperSizeCallback(Activity_PaperSize activity) {
@@ -12,9 +12,9 @@ public class PaperSizeCallback extends a_2 {
     }
 
     /**
-     * Empty override: calling a() has no effect.
+     * Empty override: calling onVideoEnd() has no effect.
      */
-    public void a() {
+    public void onVideoEnd() {
     }
 
 }

@@ -2,18 +2,18 @@ package app.listeners;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PaperSize;
 
-import c.e.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * a(int) ignores its argument and does nothing.
+ * onAdFailedToLoad(int) ignores its argument and does nothing.
  */
-public class PaperSizeListener extends c_2 {
+public class PaperSizeListener extends AdListener {
     final Activity_PaperSize activity;
 
     public PaperSizeListener(Activity_PaperSize activity) {
         this.activity = activity;
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -2,12 +2,12 @@ package app.listeners;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_MyPassportPhoto;
 
-import c.e.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * a(int) has an empty body, so every int passed to it is ignored here.
+ * onAdFailedToLoad(int) has an empty body, so every int passed to it is ignored here.
  */
-public class PhotoActionHandler extends c_2 {
+public class PhotoActionHandler extends AdListener {
     public final Activity_MyPassportPhoto activity;
 
     public PhotoActionHandler(Activity_MyPassportPhoto activity2) {
@@ -15,6 +15,6 @@ public class PhotoActionHandler extends c_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

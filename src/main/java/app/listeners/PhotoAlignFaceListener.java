@@ -2,10 +2,10 @@ package app.listeners;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoAlignFace;
 
-import c.e.b.a.a.w.b_2;
-import c.e.b.a.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class PhotoAlignFaceListener implements c_2 {
+public class PhotoAlignFaceListener implements OnInitializationCompleteListener {
     final Activity_PhotoAlignFace activity;
 
     public PhotoAlignFaceListener(Activity_PhotoAlignFace activity) {
@@ -13,8 +13,8 @@ public class PhotoAlignFaceListener implements c_2 {
     }
 
     /**
-     * Ignores the b_2 argument; nothing happens on the align-face screen.
+     * Ignores the InitializationStatus argument; nothing happens on the align-face screen.
      */
-    public void a(b_2 adError) {
+    public void onInitializationComplete(InitializationStatus adError) {
     }
 }

@@ -2,12 +2,12 @@ package app.listeners;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_MyPassportPhoto;
 
-import c.e.b.a.a.q.a_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * a() has an empty body, so calling it on this handler has no effect.
+ * onVideoEnd() has an empty body, so calling it on this handler has no effect.
  */
-public class PhotoTaskHandler extends a_2 {
+public class PhotoTaskHandler extends VideoController.VideoLifecycleCallbacks {
     public final Activity_MyPassportPhoto activity;
 
     public PhotoTaskHandler(Activity_MyPassportPhoto activity2) {
@@ -15,6 +15,6 @@ public class PhotoTaskHandler extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

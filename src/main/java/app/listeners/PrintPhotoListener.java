@@ -2,16 +2,16 @@ package app.listeners;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PrintPhoto;
 
-import c.e.b.a.a.w.b_2;
-import c.e.b.a.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class PrintPhotoListener implements c_2 {
+public class PrintPhotoListener implements OnInitializationCompleteListener {
     final Activity_PrintPhoto activity;
 
     public PrintPhotoListener(Activity_PrintPhoto activity) {
         this.activity = activity;
     }
 
-    public void a(b_2 adError) {
+    public void onInitializationComplete(InitializationStatus adError) {
     }
 }

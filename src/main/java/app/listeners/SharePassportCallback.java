@@ -2,13 +2,14 @@ package app.listeners;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.SharePassportActivity;
 
-import c.e.b.a.a.w.b_2;
-import c.e.b.a.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * a(b_2) has an empty body, so whatever it receives is ignored.
+ * onInitializationComplete(InitializationStatus) has an empty body, so whatever it receives is
+ * ignored.
  */
-public class SharePassportCallback implements c_2 {
+public class SharePassportCallback implements OnInitializationCompleteListener {
     public final SharePassportActivity activity;
 
     public SharePassportCallback(SharePassportActivity activity) {
@@ -16,6 +17,6 @@ public class SharePassportCallback implements c_2 {
     }
 
     @Override
-    public void a(b_2 ad) {
+    public void onInitializationComplete(InitializationStatus ad) {
     }
 }

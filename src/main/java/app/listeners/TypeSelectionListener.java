@@ -2,10 +2,13 @@ package app.listeners;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.SelectPhotoTypeImageActivity;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Holds the activity but does nothing when the callback fires.
  */
-public class TypeSelectionListener implements c.e.b.a.a.w.c_2 {
+public class TypeSelectionListener implements OnInitializationCompleteListener {
 
     public final SelectPhotoTypeImageActivity activity;
 
@@ -17,6 +20,6 @@ public class TypeSelectionListener implements c.e.b.a.a.w.c_2 {
      * The status passed in is ignored.
      */
     @Override
-    public void a(c.e.b.a.a.w.b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

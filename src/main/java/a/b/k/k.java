@@ -1,6 +1,5 @@
 package a.b.k;
 
-import android.app.Activity;
 import android.content.Context;
 
 import java.io.IOException;
@@ -15,9 +14,6 @@ import org.json.JSONObject;
 import black.orange.passport.size.photo.maker.corner.passport.model.CropPreset;
 import black.orange.passport.size.photo.maker.corner.passport.util.FilterType;
 import black.orange.passport.size.photo.maker.corner.passport.util.PaperLoader;
-
-import c.e.b.a.a.w.b_2;
-import c.e.b.a.a.w.c_2;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
@@ -58,20 +54,6 @@ public class k {
             } catch (IOException | JSONException e) {
                 throw new IllegalStateException("Can't read " + CROP_PRESETS_FILE, e);
             }
-        }
-
-        /**
-         * Initialises the ads SDK with the app's ads id. The ads stand-in needs no set-up.
-         */
-        public static void b(Context context, String appId) {
-        }
-
-        /**
-         * Initialises the ads SDK and tells the listener when done. The ads stand-in has no ad
-         * source, so the status it reports says none is ready.
-         */
-        public static void a(Activity activity, c_2 listener) {
-            listener.a(new b_2(false));
         }
 
         /** A new filter for an edit adjustment, at its unchanged setting. */

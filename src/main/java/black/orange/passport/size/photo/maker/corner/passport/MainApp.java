@@ -4,9 +4,9 @@ import android.app.Application;
 
 import black.orange.passport.size.photo.maker.corner.R;
 
-import c.e.b.a.a.AdListener;
-import c.e.b.a.a.AdRequest;
-import c.e.b.a.a.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Holds one interstitial for the whole app. It is created in onCreate, which runs before any
@@ -23,8 +23,8 @@ public class MainApp extends Application {
      * Shows only when the check passes. Otherwise the call does nothing and starts no new load.
      */
     public static void showAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -39,7 +39,7 @@ public class MainApp extends Application {
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Request the next interstitial
                 requestAdFor(MainApp.this);
             }
@@ -49,7 +49,7 @@ public class MainApp extends Application {
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
             }
         });
         // First load at startup. Later loads come from the listener callback through requestAdFor.

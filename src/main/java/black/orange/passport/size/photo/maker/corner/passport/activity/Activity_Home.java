@@ -1,7 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.k;
-
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -27,17 +25,20 @@ import black.orange.passport.size.photo.maker.corner.passport.util.ConnectivityC
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.MainApp;
 
-import c.e.b.a.a.AdLoader;
-import c.e.b.a.a.AdRequest;
-import c.e.b.a.a.r;
-import c.e.b.a.b.j.j;
-import c.e.b.a.e.a.cl2;
-import c.e.b.a.e.a.db;
-import c.e.b.a.e.a.e5;
-import c.e.b.a.e.a.j2;
-import c.e.b.a.e.a.nl2;
-import c.e.b.a.e.a.xk2;
-import c.e.b.a.e.a.yj2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.cl2;
+import com.google.android.gms.internal.ads.d_2;
+import com.google.android.gms.internal.ads.db;
+import com.google.android.gms.internal.ads.e5;
+import com.google.android.gms.internal.ads.j2;
+import com.google.android.gms.internal.ads.nl2;
+import com.google.android.gms.internal.ads.xk2;
+import com.google.android.gms.internal.ads.yj2;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -76,11 +77,11 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
         this.progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Show Ads...");
         // Initializes the ad SDK with the app ID before the native loader below is built.
-        k.i.b(this, getResources().getString(R.string.google_ID));
+        MobileAds.initialize(this, getResources().getString(R.string.google_ID));
         // Set up and load the native ad
         final Context context = getApplicationContext();
         final String str = getString(R.string.google_native);
-        j.a(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
 
         // The listeners and options are all attached before the AdLoader below is built. An attach
         // that throws is only logged, and setup goes on.
@@ -88,29 +89,29 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
         try {
             newAdLoader.a(new e5(new HomeNativeHandler(this)));
         } catch (RemoteException e) {
-            c.e.b.a.b.l.d_2.d("Failed to add google native ad listener", e);
+            d_2.d("Failed to add google native ad listener", e);
         }
-        r.a_2 optionsBuilder = new r.a_2();
+        VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
         optionsBuilder.a = false;
-        r options = optionsBuilder.a();
-        c.e.b.a.a.t.c_2.a_2 nativeOptionsBuilder = new c.e.b.a.a.t.c_2.a_2();
+        VideoOptions options = optionsBuilder.build();
+        NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
         nativeOptionsBuilder.e = options;
-        c.e.b.a.a.t.c_2 nativeOptions = nativeOptionsBuilder.a();
+        NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
         try {
             newAdLoader.a(new j2(nativeOptions));
         } catch (RemoteException e) {
-            c.e.b.a.b.l.d_2.d("Failed to specify native ad options", e);
+            d_2.d("Failed to specify native ad options", e);
         }
         try {
             newAdLoader.a(new yj2(new HomeActionHandler(this)));
         } catch (RemoteException e) {
-            c.e.b.a.b.l.d_2.d("Failed to set AdListener.", e);
+            d_2.d("Failed to set AdListener.", e);
         }
         AdLoader build = null;
         try {
             build  = new AdLoader(context, newAdLoader.e1());
         } catch (RemoteException e) {
-            c.e.b.a.b.l.d_2.c("Failed to build AdLoader.", e);
+            d_2.c("Failed to build AdLoader.", e);
         }
         // Sends one native ad request each time this screen is created, when the loader was built.
         if (build != null) {

@@ -1,7 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.k;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -23,18 +21,20 @@ import black.orange.passport.size.photo.maker.corner.passport.util.PaperLoader;
 
 import black.orange.passport.size.photo.maker.corner.R;
 
-import c.e.b.a.a.AdLoader;
-import c.e.b.a.a.AdRequest;
-import c.e.b.a.a.r;
-import c.e.b.a.a.t.c_2;
-import c.e.b.a.b.j.j;
-import c.e.b.a.e.a.cl2;
-import c.e.b.a.e.a.db;
-import c.e.b.a.e.a.e5;
-import c.e.b.a.e.a.j2;
-import c.e.b.a.e.a.nl2;
-import c.e.b.a.e.a.xk2;
-import c.e.b.a.e.a.yj2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.cl2;
+import com.google.android.gms.internal.ads.d_2;
+import com.google.android.gms.internal.ads.db;
+import com.google.android.gms.internal.ads.e5;
+import com.google.android.gms.internal.ads.j2;
+import com.google.android.gms.internal.ads.nl2;
+import com.google.android.gms.internal.ads.xk2;
+import com.google.android.gms.internal.ads.yj2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,38 +63,38 @@ public class Activity_PaperSize extends Activity {
      * as the ad listener.
      */
     public final void loadAd() {
-        k.i.b(this, getResources().getString(R.string.google_ID));
+        MobileAds.initialize(this, getResources().getString(R.string.google_ID));
         final Context context = getApplicationContext();
         final String str = getString(R.string.google_native);
-        j.a(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
 
         final nl2 newAdLoader = (nl2) new xk2(cl2.j.b, context, str, new db()).a(context, false);
         try {
             newAdLoader.a(new e5(new PaperNativeHandler(this)));
         } catch (RemoteException e) {
-            c.e.b.a.b.l.d_2.d("Failed to add google native ad listener", e);
+            d_2.d("Failed to add google native ad listener", e);
         }
-        r.a_2 optionsBuilder = new r.a_2();
+        VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
         optionsBuilder.a = false;
-        r options = optionsBuilder.a();
-        c_2.a_2 nativeOptionsBuilder = new c_2.a_2();
+        VideoOptions options = optionsBuilder.build();
+        NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
         nativeOptionsBuilder.e = options;
-        c_2 nativeOptions = nativeOptionsBuilder.a();
+        NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
         try {
             newAdLoader.a(new j2(nativeOptions));
         } catch (RemoteException e) {
-            c.e.b.a.b.l.d_2.d("Failed to specify native ad options", e);
+            d_2.d("Failed to specify native ad options", e);
         }
         try {
             newAdLoader.a(new yj2(new PaperSizeListener(this)));
         } catch (RemoteException e) {
-            c.e.b.a.b.l.d_2.d("Failed to set AdListener.", e);
+            d_2.d("Failed to set AdListener.", e);
         }
         AdLoader build = null;
         try {
             build  = new AdLoader(context, newAdLoader.e1());
         } catch (RemoteException e) {
-            c.e.b.a.b.l.d_2.c("Failed to build AdLoader.", e);
+            d_2.c("Failed to build AdLoader.", e);
         }
         if (build != null) {
             build.loadAd(new AdRequest.Builder().build());

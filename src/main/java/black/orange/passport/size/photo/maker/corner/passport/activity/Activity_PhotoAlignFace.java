@@ -1,7 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.k;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.PhotoAlignFaceListener;
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.utils.ZoomTouchListener;
+
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Align-face screen: the photo from the orientation screen sits in a frame under a face guide;
@@ -33,7 +33,7 @@ public class Activity_PhotoAlignFace extends AppCompatActivity implements View.O
         requestWindowFeature(1);
         setContentView(R.layout.activity_align_face);
 
-        k.i.a(this, new PhotoAlignFaceListener(this));
+        MobileAds.initialize(this, new PhotoAlignFaceListener(this));
 
         alignFrame = (FrameLayout) findViewById(R.id.align_frame);
         photoView = (ImageView) findViewById(R.id.align_image);

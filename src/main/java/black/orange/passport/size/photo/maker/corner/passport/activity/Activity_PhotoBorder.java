@@ -26,6 +26,8 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
 import com.flask.colorpicker.renderer.ColorWheelRenderer;
 
+import com.google.android.gms.ads.MobileAds;
+
 /**
  * Border screen: shows the edited photo, lets the user frame it in a solid border of a picked
  * colour, and hands the result to the photo type screen.
@@ -41,7 +43,7 @@ public class Activity_PhotoBorder extends AppCompatActivity implements View.OnCl
         requestWindowFeature(1);
         setContentView(R.layout.activity_photo_border);
 
-        k.i.a(this, new PhotoBorderListener(this));
+        MobileAds.initialize(this, new PhotoBorderListener(this));
 
         imageView = (ImageView) findViewById(R.id.image);
         bitmap = Activity_PhotoEdit.editedBitmap;

@@ -1,7 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.k;
-
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,9 +23,10 @@ import app.listeners.PhotoOrientationListener;
 import black.orange.passport.size.photo.maker.corner.passport.util.ConnectivityChecker;
 import black.orange.passport.size.photo.maker.corner.passport.util.BitmapUtils;
 
-import c.e.b.a.a.e_2;
-import c.e.b.a.a.f;
-import c.e.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +39,7 @@ public class Activity_PhotoOrientation extends AppCompatActivity implements View
 
     public ImageView previewImageView;
     public Uri imageUri;
-    public g adView;
+    public AdView adView;
     public ProgressDialog progressDialog;
     public FrameLayout adContainer;
     public SharedPreferences preferences;
@@ -60,24 +59,24 @@ public class Activity_PhotoOrientation extends AppCompatActivity implements View
         progressDialog = new ProgressDialog(Activity_PhotoOrientation.this);
         progressDialog.setMessage("Show Ads...");
 
-        k.i.a(Activity_PhotoOrientation.this, new PhotoOrientationListener(Activity_PhotoOrientation.this));
+        MobileAds.initialize(Activity_PhotoOrientation.this, new PhotoOrientationListener(Activity_PhotoOrientation.this));
 
         this.adContainer =  findViewById(R.id.ad_view_container);
-        this.adView = new g(Activity_PhotoOrientation.this);
+        this.adView = new AdView(Activity_PhotoOrientation.this);
         this.adView.setAdUnitId(getString(R.string.google_banner_id));
         adContainer.addView(adView);
 
-        e_2.a_2 builder = new e_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         builder.a.d.add("YOUR_TEST_DEVICE_ID");
 
-        e_2 adRequestAdmob = builder.a();
+        AdRequest adRequestAdmob = builder.build();
         DisplayMetrics adMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(adMetrics);
         // Ad width in dp: 1080 px at density 3.0 gives 360.
-        f fVar = f.a(this, (int)( adMetrics.widthPixels / adMetrics.density));
+        AdSize fVar = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int)( adMetrics.widthPixels / adMetrics.density));
 
         adView.setAdSize(fVar);
-        this.adView.a(adRequestAdmob);
+        this.adView.loadAd(adRequestAdmob);
 
 
         preferences = this.getSharedPreferences("MyPassportVisaMaker", MODE_PRIVATE);

@@ -1,7 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.k;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -31,9 +29,10 @@ import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.mytouch.TouchImageView;
 import black.orange.passport.size.photo.maker.corner.passport.util.ConnectivityChecker;
 
-import c.e.b.a.a.e_2;
-import c.e.b.a.a.f;
-import c.e.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 
@@ -42,7 +41,7 @@ import java.io.File;
  */
 public class Activity_PrintPhoto extends AppCompatActivity implements View.OnClickListener{
 
-    public g adView;
+    public AdView adView;
     public FrameLayout adContainer;
 
     public LinearLayout shareLayout, whatsAppLayout, facebookLayout, instagramLayout, moreLayout;
@@ -178,32 +177,32 @@ public class Activity_PrintPhoto extends AppCompatActivity implements View.OnCli
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_print_photo);
 
-        k.i.a(this, new PrintPhotoListener(this));
+        MobileAds.initialize(this, new PrintPhotoListener(this));
 
 
         // START : ADMOB
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
-        adView = new g(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.google_banner_id));
         adContainer.addView(adView);
 
         // Create an ad request. Check logcat output for the hashed device ID to
         // get test ads on a physical device.
-        e_2.a_2 builder = new e_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         // Build the com.google.android.gms.ads.AdRequest.
-        e_2 adRequest = builder.a();
+        AdRequest adRequest = builder.build();
         // Set adaptive ad size to the ad view. It'll automatically set the height to fit the width.
         DisplayMetrics adDisplayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(adDisplayMetrics);
         // Converts the screen width to density-independent pixels for the adaptive banner. For
         // example, 1080 px at density 2.75 gives 392 dp after truncation.
         int adWidth = (int) (adDisplayMetrics.widthPixels / adDisplayMetrics.density);
-        f adSize = f.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         // Start loading the ad in the background.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         // END : ADMOB
 
         shareText = getResources().getString(R.string.app_name) + " Create By Maple Pixel Studio" + " : https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();

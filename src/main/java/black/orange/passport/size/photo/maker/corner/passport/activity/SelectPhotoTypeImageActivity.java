@@ -1,7 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.k;
-
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,9 +25,10 @@ import black.orange.passport.size.photo.maker.corner.passport.util.BitmapUtils;
 
 import black.orange.passport.size.photo.maker.corner.R;
 
-import c.e.b.a.a.e_2;
-import c.e.b.a.a.f;
-import c.e.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.HashMap;
 
@@ -39,7 +38,7 @@ import java.util.HashMap;
 public class SelectPhotoTypeImageActivity extends AppCompatActivity {
     public ImageView backButton;
     public FrameLayout adContainer;
-    public g adView;
+    public AdView adView;
     public ImageView finalImage;
     public RelativeLayout multipleLayout;
     public int paperHeight;
@@ -133,19 +132,19 @@ public class SelectPhotoTypeImageActivity extends AppCompatActivity {
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage("Show Ads...");
 
-        k.i.a(this, new TypeSelectionListener(this));
+        MobileAds.initialize(this, new TypeSelectionListener(this));
 
         this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
-        this.adView = new g(this);
+        this.adView = new AdView(this);
         this.adView.setAdUnitId(getString(R.string.google_banner_id));
 
         this.adContainer.addView(this.adView);
 
-        e_2.a_2 builder = new e_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
         builder.a.d.add("YOUR_TEST_DEVICE_ID");
-        e_2 adRequest = builder.a();
+        AdRequest adRequest = builder.build();
 
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
@@ -153,10 +152,10 @@ public class SelectPhotoTypeImageActivity extends AppCompatActivity {
         float adWidthPixels = outMetrics.widthPixels;
 
         // The width is passed in dp, for example 1080 px at density 3.0 gives 360.
-        f adSize = f.a(this, (int) (adWidthPixels / density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / density));
 
         this.adView.setAdSize(adSize);
-        this.adView.a(adRequest);
+        this.adView.loadAd(adRequest);
 
         // Above Code For Google Ads
 

@@ -1,7 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.k;
-
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -14,6 +12,8 @@ import androidx.core.content.FileProvider;
 
 import app.listeners.SharePassportCallback;
 import black.orange.passport.size.photo.maker.corner.R;
+
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 
@@ -30,7 +30,7 @@ public class SharePassportActivity extends AppCompatActivity implements View.OnC
         requestWindowFeature(1);
         setContentView(R.layout.activity_share_passport);
 
-        k.i.a(this, new SharePassportCallback(this));
+        MobileAds.initialize(this, new SharePassportCallback(this));
 
         imagePath = getIntent().getStringExtra("ImagePath");
         imageView = (ImageView) findViewById(R.id.image);

@@ -2,17 +2,17 @@ package black.orange.passport.size.photo.maker.corner.passport.listeners;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_Home;
 
-import c.e.b.a.a.t.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Receives the native ad that the Home screen requests. The ads stand-in never delivers
  * one, so nothing is shown.
  */
-public class HomeNativeHandler implements j.a_2 {
+public class HomeNativeHandler implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public HomeNativeHandler(Activity_Home activity) {
     }
 
     @Override
-    public void a(j ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for part of the Google Mobile Ads SDK (play-services-ads), which is not available
+// here. This stand-in never delivers an ad: every load ends without a fill.
+package com.google.android.gms.ads.initialization;
+
+/** Told when the ads SDK has finished initialising. */
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
