@@ -1,7 +1,5 @@
 package app.ui.adapter;
 
-import a.b.k.k;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,11 +137,11 @@ public class CountryListAdapter extends BaseExpandableListAdapter implements Fil
                 ArrayList resultValues = filterResults.values instanceof ArrayList ? (ArrayList) filterResults.values : null;
                 // filteredItems is the same map as itemsByGroup here, so a non-empty result
                 // replaces that group's entries in place. An empty or null result, or the whole
-                // map that an empty query gives, rebuilds itemsByGroup through k.i.a.
+                // map that an empty query gives, rebuilds itemsByGroup through CropPreset.loadGroups.
                 if (resultValues != null && resultValues.size() > 0) {
                     filteredItems.put("Choose your country", resultValues);
                 } else {
-                    CountryListAdapter.this.itemsByGroup = k.i.a(CountryListAdapter.this.context);
+                    CountryListAdapter.this.itemsByGroup = CropPreset.loadGroups(CountryListAdapter.this.context);
                 }
                 CountryListAdapter.this.notifyDataSetChanged();
             } catch (Exception e) {
@@ -170,7 +168,7 @@ public class CountryListAdapter extends BaseExpandableListAdapter implements Fil
                         // Only the fourth group's entries are searched, as shipped, so a
                         // shorter query widens the list again
                         synchronized (this) {
-                            items.addAll((Collection) k.i.a(CountryListAdapter.this.context).values().toArray()[3]);
+                            items.addAll((Collection) CropPreset.loadGroups(CountryListAdapter.this.context).values().toArray()[3]);
                         }
                         
                         for (int i = 0; i < items.size(); i++) {

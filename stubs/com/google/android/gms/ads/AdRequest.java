@@ -2,7 +2,7 @@
 // here. This stand-in never delivers an ad: every load ends without a fill.
 package com.google.android.gms.ads;
 
-import com.google.android.gms.internal.ads.b_2;
+import com.google.android.gms.internal.ads.b;
 
 /** A request for an ad. It carries nothing, since no ad is ever served. */
 public class AdRequest {
@@ -13,7 +13,7 @@ public class AdRequest {
     }
 
     public static class Builder {
-        public final b_2 a = new b_2();
+        public final b a = new b();
 
         public AdRequest build() {
             return new AdRequest();

@@ -36,7 +36,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.cl2;
-import com.google.android.gms.internal.ads.d_2;
+import com.google.android.gms.internal.ads.d;
 import com.google.android.gms.internal.ads.db;
 import com.google.android.gms.internal.ads.e5;
 import com.google.android.gms.internal.ads.j2;
@@ -76,7 +76,7 @@ public class Activity_MyPassportPhoto extends AppCompatActivity {
         try {
             newAdLoader.a(new e5(new PhotoNativeHandler(this)));
         } catch (RemoteException e) {
-            d_2.d("Failed to add google native ad listener", e);
+            d.d("Failed to add google native ad listener", e);
         }
         VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
         optionsBuilder.a = false;
@@ -87,18 +87,18 @@ public class Activity_MyPassportPhoto extends AppCompatActivity {
         try {
             newAdLoader.a(new j2(nativeOptions));
         } catch (RemoteException e) {
-            d_2.d("Failed to specify native ad options", e);
+            d.d("Failed to specify native ad options", e);
         }
         try {
             newAdLoader.a(new yj2(new PhotoActionHandler(this)));
         } catch (RemoteException e) {
-            d_2.d("Failed to set AdListener.", e);
+            d.d("Failed to set AdListener.", e);
         }
         AdLoader build = null;
         try {
             build  = new AdLoader(context, newAdLoader.e1());
         } catch (RemoteException e) {
-            d_2.c("Failed to build AdLoader.", e);
+            d.c("Failed to build AdLoader.", e);
         }
         if (build != null) {
             build.loadAd(new AdRequest.Builder().build());

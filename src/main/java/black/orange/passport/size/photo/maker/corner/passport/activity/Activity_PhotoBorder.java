@@ -1,7 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.k;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

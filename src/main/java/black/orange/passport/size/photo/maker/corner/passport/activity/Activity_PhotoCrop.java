@@ -1,11 +1,8 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.k;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -132,7 +129,7 @@ public class Activity_PhotoCrop extends AppCompatActivity implements View.OnClic
             dialog2.setContentView(R.layout.dialog_country_ratio);
             dialog2.getWindow().setLayout(-1, -2);
             countryList = (ExpandableListView) dialog2.findViewById(R.id.expandableListView);
-            countryMap = k.i.a((Context) this);
+            countryMap = CropPreset.loadGroups(this);
             countryNames = new ArrayList(countryMap.keySet());
             countryAdapter = new CountryListAdapter(this, countryNames, countryMap);
             countryList.setAdapter(countryAdapter);

@@ -1,7 +1,5 @@
 package black.orange.passport.size.photo.maker.corner.passport.activity;
 
-import a.b.k.k;
-
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -79,37 +77,37 @@ public class Activity_PhotoEdit extends AppCompatActivity implements View.OnClic
             case R.id.contrast:
                 headerText.setText(getResources().getString(R.string.contrast));
                 showSeekBarControls();
-                applyFilter(k.i.a(this, FilterType.CONTRAST));
+                applyFilter(FilterAdjuster.createFilterForType(this, FilterType.CONTRAST));
                 gpuImage.b.requestRender();
                 break;
             case R.id.brightness:
                 headerText.setText(getResources().getString(R.string.brightness));
                 showSeekBarControls();
-                applyFilter(k.i.a(this, FilterType.BRIGHTNESS));
+                applyFilter(FilterAdjuster.createFilterForType(this, FilterType.BRIGHTNESS));
                 gpuImage.b.requestRender();
                 break;
             case R.id.sharpness:
                 headerText.setText(getResources().getString(R.string.sharpness));
                 showSeekBarControls();
-                applyFilter(k.i.a(this, FilterType.SHARPEN));
+                applyFilter(FilterAdjuster.createFilterForType(this, FilterType.SHARPEN));
                 gpuImage.b.requestRender();
                 break;
             case R.id.saturation:
                 headerText.setText(getResources().getString(R.string.saturation));
                 showSeekBarControls();
-                applyFilter(k.i.a(this, FilterType.SATURATION));
+                applyFilter(FilterAdjuster.createFilterForType(this, FilterType.SATURATION));
                 gpuImage.b.requestRender();
                 break;
             case R.id.exposure:
                 headerText.setText(getResources().getString(R.string.exposure));
                 showSeekBarControls();
-                applyFilter(k.i.a(this, FilterType.EXPOSURE));
+                applyFilter(FilterAdjuster.createFilterForType(this, FilterType.EXPOSURE));
                 gpuImage.b.requestRender();
                 break;
             case R.id.whitebalance:
                 headerText.setText(getResources().getString(R.string.white_balance));
                 showSeekBarControls();
-                applyFilter(k.i.a(this, FilterType.WHITE_BALANCE));
+                applyFilter(FilterAdjuster.createFilterForType(this, FilterType.WHITE_BALANCE));
                 gpuImage.b.requestRender();
                 break;
             case R.id.done:

@@ -1,5 +1,7 @@
 package black.orange.passport.size.photo.maker.corner.passport.util;
 
+import android.content.Context;
+
 import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter;
@@ -65,6 +67,26 @@ public class FilterAdjuster {
             };
         } else {
             adjuster = null;
+        }
+    }
+
+    /** A new filter for an edit adjustment, at its unchanged setting. */
+    public static GPUImageFilter createFilterForType(Context context, FilterType type) {
+        switch (type) {
+            case CONTRAST:
+                return new GPUImageContrastFilter();
+            case BRIGHTNESS:
+                return new GPUImageBrightnessFilter();
+            case SHARPEN:
+                return new GPUImageSharpenFilter();
+            case SATURATION:
+                return new GPUImageSaturationFilter();
+            case EXPOSURE:
+                return new GPUImageExposureFilter();
+            case WHITE_BALANCE:
+                return new GPUImageWhiteBalanceFilter();
+            default:
+                throw new IllegalArgumentException("Unknown filter type " + type);
         }
     }
 }

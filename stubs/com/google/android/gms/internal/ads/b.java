@@ -6,7 +6,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** Settings an ad request builder collects. */
-public class b_2 {
+public class b {
     /** Test device ids. */
     public final Set<String> d = new HashSet<>();
 }

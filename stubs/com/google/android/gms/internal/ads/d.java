@@ -5,10 +5,10 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 /** Logging of the ads SDK. */
-public final class d_2 {
+public final class d {
     private static final String TAG = "Ads";
 
-    private d_2() {
+    private d() {
     }
 
     public static void c(String message, Throwable error) {
