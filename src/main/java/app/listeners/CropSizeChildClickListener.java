@@ -17,7 +17,7 @@ public class CropSizeChildClickListener implements ExpandableListView.OnChildCli
     @SuppressLint({"WrongConstant"})
     public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
         this.activity.currentSize = (CropPreset) parent.getExpandableListAdapter().getChild(groupPosition, childPosition);
-        this.activity.cropView.a(this.activity.currentSize.width, this.activity.currentSize.height);
+        this.activity.cropView.setAspectRatio(this.activity.currentSize.width, this.activity.currentSize.height);
         this.dialog.dismiss();
         SharedPreferences.Editor editor = this.activity.prefs.edit();
         // The static maxSize receives the preset's icon resource id, and that id is also shown

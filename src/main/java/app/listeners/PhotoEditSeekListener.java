@@ -30,7 +30,7 @@ public class PhotoEditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 if (adjustFilter != null) {
                     adjustFilter.adjust(progress);
                 }
-                this.activity.previewImage.setImageBitmap(this.activity.gpuImage.getGPUImage().a());
+                this.activity.previewImage.setImageBitmap(this.activity.gpuImage.getGPUImage().getBitmapWithFilterApplied());
             }
             // A render is requested even when filterAdjuster is null.
             this.activity.gpuImage.b.requestRender();

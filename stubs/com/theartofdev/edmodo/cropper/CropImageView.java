@@ -51,11 +51,6 @@ public class CropImageView extends ImageView {
         invalidate();
     }
 
-    /** The same as {@link #setAspectRatio(int, int)}, under the name some callers use. */
-    public void a(int aspectX, int aspectY) {
-        setAspectRatio(aspectX, aspectY);
-    }
-
     /** The crop window in image pixels; null with no image or a ratio that isn't positive. */
     Rect cropRect() {
         if (this.bitmap == null) {

@@ -17,7 +17,7 @@ public class GPUImage {
     }
 
     /** The image with the filter applied, as a new bitmap; null with no image. */
-    public Bitmap a() {
+    public Bitmap getBitmapWithFilterApplied() {
         Bitmap source = this.image;
         return source == null ? null : this.filter.apply(source);
     }

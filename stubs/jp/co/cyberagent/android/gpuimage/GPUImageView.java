@@ -22,7 +22,7 @@ public class GPUImageView extends FrameLayout {
         }
 
         public void requestRender() {
-            setImageBitmap(GPUImageView.this.gpuImage.a());
+            setImageBitmap(GPUImageView.this.gpuImage.getBitmapWithFilterApplied());
         }
     }
 
@@ -53,8 +53,8 @@ public class GPUImageView extends FrameLayout {
     }
 
     /** The image with the current filter applied. */
-    public Bitmap a() throws InterruptedException {
-        return this.gpuImage.a();
+    public Bitmap capture() throws InterruptedException {
+        return this.gpuImage.getBitmapWithFilterApplied();
     }
 
     @Override

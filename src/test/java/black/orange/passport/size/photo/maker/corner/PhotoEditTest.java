@@ -68,7 +68,7 @@ public class PhotoEditTest {
             assertEquals(View.VISIBLE, edit.seekBarLayout.getVisibility());
             assertEquals(View.GONE, edit.buttonsLayout.getVisibility());
             assertEquals(edit.getString(names[t]), edit.headerText.getText().toString());
-            assertTrue(Activity_PhotoEdit.editedBitmap.sameAs(edit.gpuImage.a()));
+            assertTrue(Activity_PhotoEdit.editedBitmap.sameAs(edit.gpuImage.capture()));
             CutBackgroundTest.slide(edit.seekBar, 70);
             Bitmap p = preview(edit);
             orange[t] = rgb(p.getPixel(4, 10));

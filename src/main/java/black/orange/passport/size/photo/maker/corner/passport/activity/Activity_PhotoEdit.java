@@ -186,7 +186,7 @@ public class Activity_PhotoEdit extends AppCompatActivity implements View.OnClic
                 @Override
                 public void run() {
                     try {
-                        Bitmap myBitmap = gpuImage.a();
+                        Bitmap myBitmap = gpuImage.capture();
                         editedBitmap = myBitmap;
 
                         // Sentinels: the max values start below any index and the min values at
