@@ -15,6 +15,6 @@ public class PhotoAlignFaceListener implements OnInitializationCompleteListener 
     /**
      * Ignores the InitializationStatus argument; nothing happens on the align-face screen.
      */
-    public void onInitializationComplete(InitializationStatus adError) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

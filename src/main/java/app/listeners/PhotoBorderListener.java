@@ -15,6 +15,6 @@ public class PhotoBorderListener implements OnInitializationCompleteListener {
     /**
      * Ignores the InitializationStatus argument; nothing happens on the border screen.
      */
-    public void onInitializationComplete(InitializationStatus adError) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -19,16 +19,16 @@ import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_
 import java.io.File;
 
 /**
- * Shows the overflow menu for the photo at index logo, which is the adapter position passed in.
+ * Shows the overflow menu for the photo at the given adapter position.
  */
 public class PhotoMoreMenuClickListener implements View.OnClickListener {
 
     public final PhotoAdapter holder;
-    public final int logo;
+    public final int position;
 
     public PhotoMoreMenuClickListener(PhotoAdapter photoAdapter, int position) {
         this.holder = photoAdapter;
-        this.logo = position;
+        this.position = position;
     }
 
     @Override
@@ -52,11 +52,11 @@ public class PhotoMoreMenuClickListener implements View.OnClickListener {
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         ((TextView) dialog.findViewById(R.id.tvImageName)).setText(
                                 String.valueOf(new StringBuilder("Image Name : ")
-                                        .append(new File(holder.items.get(logo)).getName()).toString())
+                                        .append(new File(holder.items.get(position)).getName()).toString())
                         );
                         ((TextView) dialog.findViewById(R.id.tvImagePath)).setText(
                                 String.valueOf(new StringBuilder("Location : ")
-                                        .append(new File(holder.items.get(logo)).getAbsolutePath()).toString())
+                                        .append(new File(holder.items.get(position)).getAbsolutePath()).toString())
                         );
                         TextView btn_ok = dialog.findViewById(R.id.btn_ok);
                         btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -81,8 +81,8 @@ public class PhotoMoreMenuClickListener implements View.OnClickListener {
                         EditText editText = dialog1.findViewById(R.id.etRename);
 
 
-                        TextView removeAds = dialog1.findViewById(R.id.ren_ok);
-                        removeAds.setOnClickListener(new View.OnClickListener() {
+                        TextView renameOk = dialog1.findViewById(R.id.ren_ok);
+                        renameOk.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Empty input keeps the dialog open and shows an error on the
@@ -99,7 +99,7 @@ public class PhotoMoreMenuClickListener implements View.OnClickListener {
                                     File to_be_Renamed_directory = new File(Environment.getExternalStorageDirectory() + "/" + appName + "/");
                                     // The item's own name stands until a file matches it, so a
                                     // photo gone from the folder is looked up and not found.
-                                    String to_be_Renamed = new File(holder.items.get(logo)).getName();
+                                    String to_be_Renamed = new File(holder.items.get(position)).getName();
                                     if (to_be_Renamed_directory.exists()) {
                                         for (File file : to_be_Renamed_directory.listFiles()) {
                                             if (file.isFile()) {
@@ -108,20 +108,20 @@ public class PhotoMoreMenuClickListener implements View.OnClickListener {
                                                 // selected item's file name. The last match wins.
                                                 if (file.getName().contains(".jpeg") || file.getName().contains(".jpg") || file.getName().contains(".png")) {
 
-                                                    if (file.getName().equalsIgnoreCase(new File(holder.items.get(logo)).getName())) {
+                                                    if (file.getName().equalsIgnoreCase(new File(holder.items.get(position)).getName())) {
                                                         to_be_Renamed = file.getName();
                                                     }
                                                 }
 
                                             }
                                         }
-                                        File fileee = new File(to_be_Renamed_directory, to_be_Renamed);
+                                        File oldFile = new File(to_be_Renamed_directory, to_be_Renamed);
                                         // The new name always gets ".jpeg", whatever the old
                                         // extension was, and surrounding spaces are trimmed.
                                         File newFile = new File(to_be_Renamed_directory, editText.getText().toString().trim() + ".jpeg");
                                         // A photo that already has the new name is never
                                         // overwritten; a refused or failed rename is told.
-                                        if (fileee.exists() && !newFile.exists() && fileee.renameTo(newFile)) {
+                                        if (oldFile.exists() && !newFile.exists() && oldFile.renameTo(newFile)) {
                                             // The list is reloaded so the adapter shows the new
                                             // name and path.
                                             holder.activity.loadImages();

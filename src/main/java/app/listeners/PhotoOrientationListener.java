@@ -15,6 +15,6 @@ public class PhotoOrientationListener implements OnInitializationCompleteListene
     /**
      * Ignores the InitializationStatus argument; nothing happens on the orientation screen.
      */
-    public void onInitializationComplete(InitializationStatus adError) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

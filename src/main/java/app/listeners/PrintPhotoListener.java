@@ -12,6 +12,6 @@ public class PrintPhotoListener implements OnInitializationCompleteListener {
         this.activity = activity;
     }
 
-    public void onInitializationComplete(InitializationStatus adError) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

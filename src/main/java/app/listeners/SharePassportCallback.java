@@ -17,6 +17,6 @@ public class SharePassportCallback implements OnInitializationCompleteListener {
     }
 
     @Override
-    public void onInitializationComplete(InitializationStatus ad) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.BorderColorPickListener;
 import app.listeners.PhotoBorderClickListener;
 import app.listeners.PhotoBorderListener;
-import app.listeners.PhotoBorderSeekListener;
+import app.listeners.PhotoBorderColorSelectedListener;
 import black.orange.passport.size.photo.maker.corner.R;
 import black.orange.passport.size.photo.maker.corner.passport.util.ConnectivityChecker;
 
@@ -74,7 +74,7 @@ public class Activity_PhotoBorder extends AppCompatActivity implements View.OnCl
         ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.CIRCLE);
         picker.colorPickerView.setRenderer(renderer);
         picker.colorPickerView.setDensity(12);
-        picker.colorPickerView.listeners.add(new PhotoBorderSeekListener(this));
+        picker.colorPickerView.listeners.add(new PhotoBorderColorSelectedListener(this));
         AlertDialog.Builder dialogBuilder = picker.builder;
         AlertController.AlertParams positiveParams = dialogBuilder.P;
         positiveParams.mPositiveButtonText = "ok";

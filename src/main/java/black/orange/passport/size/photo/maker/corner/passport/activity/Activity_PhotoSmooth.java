@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.PhotoSmoothClickListener;
 import app.listeners.PhotoSmoothDismissListener;
-import app.listeners.PhotoSmoothSeekListener;
+import app.listeners.PhotoSmoothColorSelectedListener;
 import app.listeners.PhotoSmoothTask;
 import app.listeners.SmoothColorPickListener;
 import app.listeners.SmoothComposeTask;
@@ -235,7 +235,7 @@ public class Activity_PhotoSmooth extends AppCompatActivity implements View.OnCl
                     ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.CIRCLE);
                     ad.colorPickerView.setRenderer(renderer);
                     ad.colorPickerView.setDensity(12);
-                    PhotoSmoothSeekListener listener = new PhotoSmoothSeekListener(this);
+                    PhotoSmoothColorSelectedListener listener = new PhotoSmoothColorSelectedListener(this);
                     ad.colorPickerView.listeners.add(listener);
                     SmoothColorPickListener smoothColorPickListener = new SmoothColorPickListener(this);
                     AlertDialog.Builder dialogBuilder = ad.builder;

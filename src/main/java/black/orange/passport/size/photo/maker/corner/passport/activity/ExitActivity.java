@@ -134,12 +134,12 @@ public class ExitActivity extends Activity {
             } else {
                 ExitActivity.this.viewHolder = (ExitViewHolder) itemView.getTag();
             }
-            AppInfo bollyWoodNewsPageContent = this.exitPageLists.get(exitPosition);
+            AppInfo appInfo = this.exitPageLists.get(exitPosition);
             ExitActivity activity = ExitActivity.this;
             Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
             // The row icon request uses this entry's iconUrl and is bound to appIcon below.
-            String iconUrl = bollyWoodNewsPageContent.iconUrl;
+            String iconUrl = appInfo.iconUrl;
             RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
             requestBuilder.model = iconUrl;
             requestBuilder.isModelSet = true;
@@ -182,7 +182,7 @@ public class ExitActivity extends Activity {
                 target = new DrawableImageViewTarget(appIcon);
             }
             requestBuilder.into(target, null, requestOptions, Executors.MAIN_THREAD_EXECUTOR);
-            ExitActivity.this.viewHolder.appName.setText(bollyWoodNewsPageContent.name);
+            ExitActivity.this.viewHolder.appName.setText(appInfo.name);
             ExitActivity.this.viewHolder.appName.setTextSize(18.0f);
             // The listener captures exitPosition at bind time. Recycled rows get a fresh listener
             // on each bind, so a tap opens the app shown in that row.

@@ -4,16 +4,16 @@ import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_
 
 import com.flask.colorpicker.OnColorSelectedListener;
 
-public class PhotoBorderSeekListener implements OnColorSelectedListener {
+public class PhotoBorderColorSelectedListener implements OnColorSelectedListener {
     final Activity_PhotoBorder activity;
 
-    public PhotoBorderSeekListener(Activity_PhotoBorder activity) {
+    public PhotoBorderColorSelectedListener(Activity_PhotoBorder activity) {
         this.activity = activity;
     }
 
     /**
      * onColorSelected(int) ignores the value and does nothing.
      */
-    public void onColorSelected(int i) {
+    public void onColorSelected(int color) {
     }
 }

@@ -4,13 +4,13 @@ import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_
 
 import com.flask.colorpicker.OnColorSelectedListener;
 
-public class PhotoSmoothSeekListener implements OnColorSelectedListener {
+public class PhotoSmoothColorSelectedListener implements OnColorSelectedListener {
     final Activity_PhotoSmooth activity;
 
-    public PhotoSmoothSeekListener(Activity_PhotoSmooth activity) {
+    public PhotoSmoothColorSelectedListener(Activity_PhotoSmooth activity) {
         this.activity = activity;
     }
 
-    public void onColorSelected(int i) {
+    public void onColorSelected(int color) {
     }
 }
