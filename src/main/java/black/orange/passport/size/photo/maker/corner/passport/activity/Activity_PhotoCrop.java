@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -125,7 +126,7 @@ public class Activity_PhotoCrop extends AppCompatActivity implements View.OnClic
             buttonsLayout.setVisibility(View.VISIBLE);
         } else if (viewId == R.id.standard) {
             Dialog dialog2 = new Dialog(this);
-            dialog2.getWindow().requestFeature(1);
+            dialog2.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog2.setContentView(R.layout.dialog_country_ratio);
             dialog2.getWindow().setLayout(-1, -2);
             countryList = (ExpandableListView) dialog2.findViewById(R.id.expandableListView);
@@ -150,7 +151,7 @@ public class Activity_PhotoCrop extends AppCompatActivity implements View.OnClic
         } else if (viewId == R.id.cutom) {
             Dialog dialog3 = new Dialog(this);
             int index;
-            dialog3.getWindow().requestFeature(1);
+            dialog3.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog3.setContentView(R.layout.dialog_custom_ratio);
             dialog3.getWindow().setLayout(-1, -2);
             widthEdit = (EditText) dialog3.findViewById(R.id.dimen_width);
@@ -187,7 +188,7 @@ public class Activity_PhotoCrop extends AppCompatActivity implements View.OnClic
             currentSize = new CropPreset(40, 40, 0, 0, "default", "default");
         } else if (viewId == R.id.ratio) {
             ratioDialog = new Dialog(this);
-            ratioDialog.getWindow().requestFeature(1);
+            ratioDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             ratioDialog.setContentView(R.layout.dialog_ratio);
             ratioDialog.getWindow().setLayout(-1, -2);
             ratioDialog.findViewById(R.id.free).setOnClickListener(this);
@@ -230,7 +231,7 @@ public class Activity_PhotoCrop extends AppCompatActivity implements View.OnClic
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_crop_photo);
 
         progressDialog = new ProgressDialog(this);

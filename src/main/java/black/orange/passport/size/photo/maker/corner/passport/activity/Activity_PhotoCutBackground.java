@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -411,7 +412,7 @@ public class Activity_PhotoCutBackground extends AppCompatActivity implements Vi
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // requestWindowFeature must be called before setContentView, or the framework throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_eraser);
 
 
