@@ -59,7 +59,7 @@ public class CutBackgroundDismissListener implements DialogInterface.OnDismissLi
             this.activity.restoreHint.setImageBitmap(BitmapUtils.resize(hintBitmap, this.activity.screenWidth, this.activity.availableHeight));
             CutImageView cutImageView = this.activity.cutView;
             cutImageView.setActive(false);
-            this.activity.cutView.setMODE(0);
+            this.activity.cutView.setMODE(CutImageView.MODE_ZOOM);
             this.activity.cutView.invalidate();
             this.activity.offsetSeek.setProgress(225);
             this.activity.radiusSeek.setProgress(18);

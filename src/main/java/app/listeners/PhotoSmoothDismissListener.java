@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import black.orange.passport.size.photo.maker.corner.passport.activity.Activity_PhotoSmooth;
@@ -12,12 +13,12 @@ public class PhotoSmoothDismissListener implements DialogInterface.OnDismissList
     }
 
     /**
-     * Only when changes exist does closing return RESULT_OK (-1) and finish. Otherwise the screen
+     * Only when changes exist does closing return RESULT_OK and finish. Otherwise the screen
      * stays open.
      */
     public void onDismiss(DialogInterface dialog) {
         if (this.activity.hasChanges) {
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
     }

@@ -175,11 +175,11 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Only the gallery request (111) with result -1 moves on. The picked URI is stored in the
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only the gallery request (111) with RESULT_OK moves on. The picked URI is stored in the
         // shared ConnectivityChecker field and is also passed as the intent data.
-        if (i == 111 && i2 == -1) {
+        if (requestCode == 111 && resultCode == RESULT_OK) {
             ConnectivityChecker.selectedImageUri = intent.getData();
             Intent intent2 = new Intent(this, Activity_PhotoOrientation.class);
             intent2.setData(ConnectivityChecker.selectedImageUri);

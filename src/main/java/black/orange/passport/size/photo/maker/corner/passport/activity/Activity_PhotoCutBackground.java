@@ -98,7 +98,7 @@ public class Activity_PhotoCutBackground extends AppCompatActivity implements Vi
                 mainLayout.setOnTouchListener(null);
                 // The modes used here are zoom 0, erase 1, auto 2, lasso 3 and restore 4. The same
                 // numbers must be kept if tools are added or moved.
-                cutView.setMODE(2);
+                cutView.setMODE(CutImageView.MODE_AUTO);
                 cutView.invalidate();
                 // A click that comes from the *_lay1 button leaves the upper button row as it is.
                 // The other two ids for the same tool collapse it.
@@ -307,7 +307,7 @@ public class Activity_PhotoCutBackground extends AppCompatActivity implements Vi
                 selectTool(R.id.erase_btn_lay);
                 cutView.setDrawingEnabled(true);
                 mainLayout.setOnTouchListener(null);
-                cutView.setMODE(1);
+                cutView.setMODE(CutImageView.MODE_ERASE);
                 cutView.invalidate();
 
                 if (view.getId() != R.id.erase_btn_lay1) {
@@ -335,7 +335,7 @@ public class Activity_PhotoCutBackground extends AppCompatActivity implements Vi
                 selectTool(R.id.lasso_btn_lay);
                 cutView.setDrawingEnabled(true);
                 mainLayout.setOnTouchListener(null);
-                cutView.setMODE(3);
+                cutView.setMODE(CutImageView.MODE_LASSO);
                 cutView.invalidate();
                 if (view.getId() != R.id.lasso_btn_lay1) {
                     setUpButtonsVisible(false);
@@ -364,7 +364,7 @@ public class Activity_PhotoCutBackground extends AppCompatActivity implements Vi
                 selectTool( R.id.restore_btn_lay);
                 cutView.setDrawingEnabled(true);
                 mainLayout.setOnTouchListener(null);
-                cutView.setMODE(4);
+                cutView.setMODE(CutImageView.MODE_RESTORE);
                 cutView.invalidate();
                 if (view.getId() != R.id.restore_btn_lay1) {
                     setUpButtonsVisible(false);
@@ -387,7 +387,7 @@ public class Activity_PhotoCutBackground extends AppCompatActivity implements Vi
                 ZoomTouchListener zoomTouchListener = new ZoomTouchListener();
                 mainLayout.setOnTouchListener(zoomTouchListener);
                 selectTool(R.id.zoom_btn_lay);
-                cutView.setMODE(0);
+                cutView.setMODE(CutImageView.MODE_ZOOM);
                 cutView.invalidate();
                 if (view.getId() != R.id.zoom_btn_lay1) {
                     setUpButtonsVisible(false);
@@ -673,10 +673,10 @@ public class Activity_PhotoCutBackground extends AppCompatActivity implements Vi
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK (-1) from the request 224 screen is passed back to this screen's
+        // Only a RESULT_OK from the request 224 screen is passed back to this screen's
         // caller, and then this screen closes. Any other result leaves it open.
-        if (resultCode == -1 && requestCode == 224) {
-            setResult(-1);
+        if (resultCode == RESULT_OK && requestCode == 224) {
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -53,8 +53,8 @@ public class SelectPhotoTypeImageActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent returnIntent)
     {
         super.onActivityResult(requestCode, resultCode, returnIntent);
-        // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing.
-        if (resultCode == -1) {
+        // A cancelled pick changes nothing.
+        if (resultCode == RESULT_OK) {
             // The result must hold Integer "width" and "height". These unboxings sit outside the
             // try below, so a missing key is not caught there.
             HashMap<String, Object> paperSize = (HashMap<String, Object>) returnIntent.getSerializableExtra("paper_result");
